@@ -1,0 +1,91 @@
+package ads.callbacks;
+
+import app.ads.callbacks.mediation.AdEventListener;
+import ads.mediation.AdHost;
+import app.ads.callbacks.mediation.NativeAdListener;
+import ads.mediation.StringListTypeToken;
+
+import core.text.decode.StringDecoder;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoader;
+
+import java.util.ArrayList;
+
+import runtime.jvm.checks.Checks;
+
+import shared.util.common.helpers.StringResolver;
+
+import storage.prefs.shared.local.util.AdPreferences;
+
+import web.browser.network.MainActivity;
+import web.browser.network.browser.activity.BrowserActivity;
+
+/**
+ * Builds and starts one native ad load for the activity's ad host each time it runs.
+ */
+public final class AdLoadTask implements Runnable {
+    public final MainActivity activity;
+
+    public AdLoadTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        java.lang.String str;
+        ArrayList arrayList;
+        int i = MainActivity.stateFlag;
+        BrowserActivity activity = this.activity;
+        Checks.checkNotNull(activity, StringDecoder.decode(-18010376406866L));
+        AdHost adHost = activity.adHost;
+        // Does nothing when there is no ad host or its context has already been collected.
+        if (adHost != null && adHost.contextRef.get() != null) {
+            if (adHost.useSavedUnits) {
+                Context context = adHost.contextRef.get();
+                java.lang.String prefsKey = StringResolver.resolve(context, -151064168269650L);
+                java.lang.String savedUnits = AdPreferences.getString(context, prefsKey);
+                java.lang.String defaultUnit = StringDecoder.decode(-192059631109970L);
+                // An empty stored string yields an empty list, which falls back to the default
+                // unit.
+                if (savedUnits.length() > 0) {
+                    arrayList = (ArrayList) StringResolver.fromJson(savedUnits, new StringListTypeToken().type);
+                } else {
+                    arrayList = new ArrayList();
+                }
+                // Pick a random saved unit and drop it from the stored list, keeping at least one
+                if (arrayList.size() > 0) {
+                    // The index is floor(random × size), so it always lands in 0..size−1; with 3
+                    // units it is 0, 1 or 2.
+                    str = (java.lang.String) arrayList.get((int) (Math.random() * ((double) arrayList.size())));
+                    if (arrayList.size() > 1) {
+                        // Removes the first equal entry only, so a duplicated unit stays in the
+                        // list once more.
+                        arrayList.remove(str);
+                        AdPreferences.putList(context, prefsKey, arrayList);
+                    }
+                } else {
+                    str = defaultUnit;
+                }
+            } else {
+                str = StringDecoder.decode(-150969678989138L);
+            }
+            // An empty unit id reports result 0 to the listener and builds no loader.
+            if (str.length() < 1) {
+                AdHost.Listener listener = adHost.listener;
+                if (listener != null) {
+                    listener.onAdResult(0);
+                    return;
+                }
+                return;
+            }
+            AdLoader.Builder builder = new AdLoader.Builder(adHost.contextRef.get(), str);
+            builder.forNativeAd(new NativeAdListener(adHost));
+            builder.withAdListener(new AdEventListener(adHost));
+            // The loader is stored on the host before loadAd so that call can use it.
+            adHost.adLoader = builder.build();
+            adHost.loadAd();
+        }
+    }
+}

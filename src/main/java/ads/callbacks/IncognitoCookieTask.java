@@ -1,0 +1,45 @@
+package ads.callbacks;
+
+import core.reactive.functions.ActionTask;
+import core.text.decode.StringDecoder;
+
+import android.os.Build;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import runtime.jvm.checks.Checks;
+
+import storage.prefs.shared.local.util.AdPreferences;
+
+import web.browser.network.IncognitoActivity;
+import web.browser.network.browser.activity.ThemableBrowserActivity;
+
+/**
+ * Sets cookie acceptance for the incognito activity.
+ */
+public final class IncognitoCookieTask implements ActionTask {
+    public final IncognitoActivity activity;
+
+    public IncognitoCookieTask(IncognitoActivity incognitoActivity) {
+        this.activity = incognitoActivity;
+    }
+
+    @Override
+    public final void run() {
+        IncognitoActivity.Companion companion = IncognitoActivity.Companion;
+        ThemableBrowserActivity activity = this.activity;
+        Checks.checkNotNull(activity, StringDecoder.decode(-23087027750738L));
+        CookieManager instance = CookieManager.getInstance();
+        // Below API 21 a CookieSyncManager is created for this activity; newer levels skip it.
+        if (Build.VERSION.SDK_INT < 21) {
+            CookieSyncManager.createInstance(activity);
+        }
+        // When this preference is on, the regular cookie setting applies; otherwise the
+        // incognito-specific setting does.
+        if (AdPreferences.isEnabled(AppGlobals.current)) {
+            instance.setAcceptCookie(activity.getUserPreferences().getCookiesEnabled());
+        } else {
+            instance.setAcceptCookie(activity.getUserPreferences().getIncognitoCookiesEnabled());
+        }
+    }
+}

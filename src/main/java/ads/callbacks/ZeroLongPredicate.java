@@ -1,0 +1,23 @@
+package ads.callbacks;
+
+import core.reactive.functions.ObjectPredicate;
+import core.text.decode.StringDecoder;
+
+import runtime.jvm.checks.Checks;
+
+import web.browser.network.BrowserApp;
+
+public final class ZeroLongPredicate implements ObjectPredicate {
+    public static final ZeroLongPredicate instance = new ZeroLongPredicate();
+
+    @Override
+    public final boolean test(Object obj) {
+        // Casts to Long, so any other type throws ClassCastException; a null value fails the
+        // check.
+        Long l = (Long) obj;
+        int i = BrowserApp.app_loaded;
+        Checks.checkNotNull(l, StringDecoder.decode(-239613509011282L));
+        // Matches only a value of exactly zero.
+        return l.longValue() == 0;
+    }
+}

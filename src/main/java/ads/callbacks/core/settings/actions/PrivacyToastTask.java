@@ -1,0 +1,33 @@
+package ads.callbacks.core.settings.actions;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.xnx.browser.proxy.vpn.jampargeu.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import shared.task.functions.ActionTask;
+import shared.text.codec.StringDecoder;
+import ui.widget.dialog.common.util.AdPreferences;
+import web.browser.network.settings.fragment.PrivacySettingsFragment;
+
+public final class PrivacyToastTask implements ActionTask {
+   public final PrivacySettingsFragment fragment;
+
+   public PrivacyToastTask(PrivacySettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void run() {
+      Fragment fragment = this.fragment;
+      Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-129035281008466L));
+      FragmentActivity activity = fragment.getActivity();
+      // A detached fragment has no activity; the toast is then skipped without error, unlike
+      // PrivacyDialogTask, which throws.
+      if (activity != null) {
+         AdPreferences.showToast(activity, R.string.jn);
+      }
+
+   }
+}

@@ -1,0 +1,132 @@
+package ads.mediation;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeBannerAdView;
+import com.xnx.browser.proxy.vpn.jampargeu.R;
+
+import ads.callbacks.AdType;
+import util.StringDecoder;
+
+/**
+ * Renders the slot's native banner once it loads, choosing colours and backgrounds by the slot's
+ * ad type.
+ */
+public class FacebookNativeAdListener implements NativeAdListener {
+
+    public final AdHost adSlot;
+
+    public FacebookNativeAdListener(AdHost host) {
+        this.adSlot = host;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        // The clicked banner is destroyed and cleared from the slot, so a later load in this slot
+        // needs a new banner.
+        adSlot.nativeBannerAd.destroy();
+        adSlot.nativeBannerAd = null;
+        if (adSlot.eventListener != null) {
+            adSlot.eventListener.onResult(2);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        String pId = adSlot.placementId;
+        StringDecoder.decode(-155071372756818L);
+
+        if (adSlot.nativeBannerAd != null) {
+            // Only the ad the slot holds now is rendered; a callback for a replaced or cleared ad
+            // is ignored.
+            if (adSlot.nativeBannerAd == ad) {
+                NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes(adSlot.activityRef.get());
+                // FIRST keeps the default attributes; every other type gets light text and a white
+                // button with black text.
+                if (adSlot.adConfig.getAdType().equals(AdType.FIRST)) {
+                    String pId2 = adSlot.placementId;
+                    StringDecoder.decode(-155990495758162L);
+
+                } else {
+                    adViewAttributes
+                            .setTitleTextColor(Color.WHITE)
+                            .setDescriptionTextColor(Color.LTGRAY)
+                            .setButtonColor(Color.WHITE)
+                            .setButtonBorderColor(Color.WHITE)
+                            .setButtonTextColor(Color.BLACK);
+                }
+
+                // Listeners hear onLoaded before the view is built, so they are told even when the
+                // container or activity is gone.
+                if (adSlot.eventListener != null) {
+                    adSlot.eventListener.onLoaded();
+                }
+
+                View adLayout = NativeBannerAdView.render(adSlot.activityRef.get(), adSlot.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, adViewAttributes);
+
+                // Types other than these three keep the rendered view's default background.
+                if (adSlot.adConfig.getAdType().equals(AdType.FIRST)) {
+                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.jz));
+                } else if (adSlot.adConfig.getAdType().equals(AdType.SECOND)) {
+                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.k1));
+                } else if (adSlot.adConfig.getAdType().equals(AdType.THIRD)) {
+                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.k0));
+                }
+
+                // Both references are weak; if either has been cleared, the rendered banner is
+                // never attached.
+                if (adSlot.containerRef.get() != null) {
+                    if (adSlot.activityRef.get() != null) {
+
+                        LinearLayout nativeAdContainer = new LinearLayout(adSlot.activityRef.get());
+                        // Padding of dpToPx(2, true) on every side lets the wrapper's d1
+                        // background show as a frame around the banner.
+                        int paddingDp = CryptoUtil.dpToPx(2, true);
+                        nativeAdContainer.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+                        nativeAdContainer.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.d1));
+                        nativeAdContainer.addView(adLayout);
+                        adSlot.containerRef.get().addView(nativeAdContainer);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        String pId = adSlot.placementId;
+        StringDecoder.decode(-155475099682642L);
+        adError.getErrorMessage();
+        StringDecoder.decode(-155277531187026L);
+        adError.getErrorCode();
+        StringDecoder.decode(-155281826154322L);
+        if (adError.getErrorCode() == 1000) {
+            String pId2 = adSlot.placementId;
+            StringDecoder.decode(-155290416088914L);
+        }
+
+        // Every error, including code 1000, ends with result 2, the same code a click sends.
+        if (adSlot.eventListener != null)
+            adSlot.eventListener.onResult(2);
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        String pId = adSlot.placementId;
+        StringDecoder.decode(-155917481314130L);
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        String pId = adSlot.placementId;
+        StringDecoder.decode(-154573156550482L);
+    }
+}

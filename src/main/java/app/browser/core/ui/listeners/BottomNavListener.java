@@ -1,0 +1,16 @@
+package app.browser.core.ui.listeners;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import web.browser.network.browser.activity.BrowserActivity;
+
+/**
+ * Keeps the activity for the bottom navigation callback; the constructor does nothing else.
+ */
+public final class BottomNavListener implements BottomNavigationView.ElSmpFqjdl2mG8OEKCt7 {
+    public final BrowserActivity activity;
+
+    public BottomNavListener(BrowserActivity browserActivity) {
+        this.activity = browserActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.browser.core.ui.listeners;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import protect.strings.decoder.StringDecoder;
+import web.browser.network.R;
+import web.browser.network.browser.activity.BrowserActivity;
+
+/**
+ * Posted task that sets the drawer lock mode on the activity's drawer gravity.
+ */
+public final class DrawerLockRunnable implements Runnable {
+    public final BrowserActivity activity;
+
+    public DrawerLockRunnable(BrowserActivity browserActivity) {
+        this.activity = browserActivity;
+    }
+
+    @Override
+    public final void run() {
+        BrowserActivity browserActivity = this.activity;
+        Intrinsics.checkNotNullParameter(browserActivity, StringDecoder.decode(-222055682705234L));
+        DrawerLayout drawerLayout = (DrawerLayout) browserActivity.findCachedViewById(R.id.drawer_layout);
+        // Mode 0 is DrawerLayout.LOCK_MODE_UNLOCKED, so the drawer can be swiped on that side.
+        drawerLayout.setDrawerLockMode(0, browserActivity.getDrawerGravity());
+    }
+}

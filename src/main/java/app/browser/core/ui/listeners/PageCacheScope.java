@@ -1,0 +1,28 @@
+package app.browser.core.ui.listeners;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import protect.strings.decoder.StringDecoder;
+
+/**
+ * Dialog button listener that runs the stored callback for any button; the dialog and button index
+ * are ignored.
+ */
+public final class PageCacheScope implements DialogInterface.OnClickListener {
+    public final Function0 callback;
+
+    public PageCacheScope(Function0 action) {
+        this.callback = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Function0 action = this.callback;
+        // Throws NullPointerException before invoking if no callback was supplied.
+        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(-235498930341714L));
+        action.invoke();
+    }
+}

@@ -1,0 +1,66 @@
+package app.browser.core.ui.listeners;
+
+import app.browser.core.search.SuggestionAdapter;
+import app.browser.core.suggestions.BookmarkEntry;
+import app.browser.core.suggestions.Entry;
+import app.browser.core.suggestions.HistoryEntry;
+import app.browser.core.suggestions.SuggestionEntry;
+import app.browser.core.ui.TabManager;
+import app.webview.handlers.CookieRequest;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import protect.strings.decoder.StringDecoder;
+import web.browser.network.browser.activity.BrowserActivity;
+
+/**
+ * Opens the chosen autocomplete suggestion: fills the field, submits it and loads the tab.
+ */
+public final class SuggestionClickListener implements AdapterView.OnItemClickListener {
+    public final BrowserActivity activity;
+    public final AutoCompleteTextView searchView;
+
+    public SuggestionClickListener(BrowserActivity browserActivity, AutoCompleteTextView autoCompleteTextView) {
+        this.activity = browserActivity;
+        this.searchView = autoCompleteTextView;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        BrowserActivity browserActivity = this.activity;
+        AutoCompleteTextView autoCompleteTextView = this.searchView;
+        Intrinsics.checkNotNullParameter(browserActivity, StringDecoder.decode(-235868297529170L));
+        Intrinsics.checkNotNullParameter(autoCompleteTextView, StringDecoder.decode(-236920564516690L));
+        SuggestionAdapter suggestionAdapter = browserActivity.suggestionAdapter;
+        Object item = suggestionAdapter != null ? suggestionAdapter.getItem(i) : null;
+        // Throws if the adapter is missing or returns no item, so the cast below never sees null.
+        Intrinsics.checkNotNull(item, StringDecoder.decode(-236886204778322L));
+        SuggestionEntry suggestionEntry = (SuggestionEntry) item;
+        // Bookmarks and EntryKey items submit their title; history items submit their URL; any
+        // other type yields null.
+        String str = suggestionEntry instanceof BookmarkEntry || suggestionEntry instanceof Entry.EntryKey
+                ? suggestionEntry.getTitle()
+                : suggestionEntry instanceof HistoryEntry ? suggestionEntry.getUrl() : null;
+        // Unknown suggestion types are ignored, leaving the field and page unchanged.
+        if (str == null) {
+            return;
+        }
+        autoCompleteTextView.setText(str);
+        // The query is submitted before the keyboard is hidden and the tab reloads.
+        browserActivity.submitQuery(str);
+        browserActivity.getInputMethodManager().hideSoftInputFromWindow(autoCompleteTextView.getWindowToken(), 0);
+        TabManager tabManager = browserActivity.tabManager;
+        // Without a tab manager the query is still submitted but nothing is loaded.
+        if (tabManager != null) {
+            CookieRequest cookieRequest = tabManager.currentTab.cookieRequest;
+            if (cookieRequest == null) {
+                return;
+            }
+            cookieRequest.loadCurrent();
+        }
+    }
+}

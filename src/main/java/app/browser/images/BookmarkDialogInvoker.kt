@@ -1,0 +1,27 @@
+package app.browser.images
+
+import app.browser.core.callbacks.Entry
+import android.app.Activity
+import kotlin.jvm.internal.FunctionReferenceImpl
+import strings.browser.core.StringDecoder
+
+/**
+ * Bound function reference on a BookmarksController that opens the folder or bookmark dialog and
+ * always reports the entry as handled.
+ */
+class BookmarkDialogInvoker(receiver: Any) : FunctionReferenceImpl(1,
+        receiver, BookmarksController::class.java, StringDecoder.decode(-237109543077714L), StringDecoder.decode(-236989283993426L), 0), Function1<Entry, Boolean> {
+    override fun invoke(entry: Entry): Boolean {
+        val controller = receiver as BookmarksController
+        // Without an Activity no dialog is shown, yet true is still returned.
+        val context = controller.context as Activity?
+        if (context != null) {
+            if (entry is Entry.Folder) {
+                controller.bookmarksDialogBuilder.showFolderDialog(context, controller.callback, entry)
+            } else if (entry is Entry.Bookmark) {
+                controller.bookmarksDialogBuilder.showBookmarkDialog(context, controller.callback, entry)
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,49 @@
+package app.browser.images
+
+import app.webview.handlers.CookieRequest
+import android.os.Handler
+import kotlin.jvm.internal.Lambda
+import java.net.URL
+import strings.browser.core.StringDecoder
+import app.browser.core.settings.AppSettings
+import app.browser.core.ui.LoadMode
+
+/** Adds the current page's host to the stored host list or removes it from there (or switches the load mode to [LoadMode.ALL]), then reloads the page */
+class HostLoadTask(
+    val urlSource: CookieRequest,
+    val prefs: AppSettings,
+    val controller: BookmarksController,
+    val allowedHosts: Array<String>) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val url = URL(urlSource.url())
+        // In LoadMode.NONE the host list is left alone and the mode is switched to ALL through the
+        // listener.
+        if (prefs.mode() != LoadMode.NONE) {
+            val isAllowedUrl = controller.isAllowedUrl(urlSource.url(), allowedHosts)
+            // Add the host to the list if it isn't allowed yet, else remove it from the list
+            if (!isAllowedUrl) {
+                // A stored list equal to this value is replaced by the host alone; otherwise the
+                // host is appended.
+                if (prefs.baseUrl() == StringDecoder.decode(-229541810702162L)) {
+                    prefs.setBaseUrl(url.host)
+                } else {
+                    prefs.setBaseUrl(prefs.baseUrl() + StringDecoder.decode(-229516040898386L) + url.host)
+                }
+            } else if (!prefs.baseUrl().endsWith(StringDecoder.decode(-229468796258130L) + url.host)) {
+                val existingList = prefs.baseUrl()
+                prefs.setBaseUrl(existingList.replace(url.host, StringDecoder.decode(-229451616388946L)))
+            } else {
+                prefs.setBaseUrl(prefs.baseUrl().replace(StringDecoder.decode(-229447321421650L) + url.host, StringDecoder.decode(-229400076781394L)))
+            }
+        } else {
+            prefs.listener.onBlocked(prefs, AppSettings.PAGE_TYPES[2], LoadMode.ALL)
+        }
+
+        controller.state.cookieRequest?.reload()
+
+        // Handler() binds to the calling thread's Looper, so this needs a looper thread;
+        // ReloadRunnable runs 250 ms later.
+        val handler = Handler()
+        handler.postDelayed(ReloadRunnable(controller), 250)
+    }
+}

@@ -1,0 +1,12 @@
+package app.browser.images
+
+import androidx.recyclerview.widget.ItemTouchHelper
+
+object ItemTouchHelperFactory : Function0<Any> {
+
+    override fun invoke(): Any {
+        // Builds a new helper per call; the caller must attach it.
+        val callback = DragReorderCallback(51)
+        return ItemTouchHelper(callback)
+    }
+}

@@ -1,0 +1,28 @@
+package app.browser.images
+
+import app.browser.core.callbacks.Entry
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlin.jvm.internal.FunctionReferenceImpl
+import strings.browser.core.StringDecoder
+
+/**
+ * Bound reference on a BookmarksController: a folder is opened in place, a bookmark shows the key
+ * dialog.
+ */
+class ScrollPositionHandler(receiver: Any) : FunctionReferenceImpl(1,
+        receiver, BookmarksController::class.java, StringDecoder.decode(-233428756105042L), StringDecoder.decode(-233360036628306L), 0), Function1<Entry, Unit> {
+    override fun invoke(entry: Entry) {
+        val controller = receiver as BookmarksController
+        when (entry) {
+            is Entry.Folder -> {
+                // Needs a LinearLayoutManager on recyclerView, or the cast throws; the saved
+                // position is taken before refresh replaces the rows.
+                controller.firstVisiblePosition = (
+                        controller.recyclerView?.layoutManager as LinearLayoutManager)
+                        .findFirstVisibleItemPosition()
+                controller.refresh(entry.key, true)
+            }
+            is Entry.Bookmark -> controller.callback.showKeyDialog(entry)
+        }
+    }
+}

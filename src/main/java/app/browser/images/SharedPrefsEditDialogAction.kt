@@ -1,0 +1,49 @@
+package app.browser.images
+
+import Y88g2XQ3YqN.iphOG8ssuoAXt.laNd6n4BQArGs0g.laNd6n4BQArGs0g.nDjYQnbmKXbbrvSe0.ElSmpFqjdl2mG8OEKCt7
+import ads.mediation.AdConfig
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.Toast
+import app.webview.handlers.CookieRequest
+import com.xnx.browser.proxy.vpn.jampargeu.R
+import strings.decoding.runtime.StringDecoder
+
+class SharedPrefsEditDialogAction(
+    private val host: BookmarksController,
+    private val context: Context,
+    private val request: CookieRequest
+) : Function0<Any>
+{
+
+    override fun invoke() {
+        // The preferences file is named by the interstitial ad unit id.
+        val sharedPrefs = host.activity.getSharedPreferences(AdConfig.interstitialAdUnit, Context.MODE_PRIVATE)
+        // Stored value is unescaped step by step and stripped of its enclosing characters
+        val value = sharedPrefs.getString(StringDecoder.decode(-232848935520082L), StringDecoder.decode(-232818870749010L))
+            ?.replace(StringDecoder.decode(-232672841860946L), StringDecoder.decode(-232625597220690L))
+            ?.replace(StringDecoder.decode(-232634187155282L), System.getProperty(StringDecoder.decode(-232586942515026L)).toString())
+            ?.replace(StringDecoder.decode(-232574057613138L), StringDecoder.decode(-229228278089554L))
+            ?.replace(StringDecoder.decode(-229223983122258L), StringDecoder.decode(-229245457958738L))
+            ?.let { it.substring(1, it.length - 1) }
+        val matches = value?.contains(StringDecoder.decode(-228983464953682L))
+        // value is null only if getString returns null, and then !! throws.
+        if (matches!!) {
+            Toast.makeText(host.activity, R.string.lx, Toast.LENGTH_LONG).show()
+        }
+        with(ElSmpFqjdl2mG8OEKCt7(context)) {
+            val inflater: LayoutInflater = host.activity.layoutInflater
+            Q5BybhGu6YM6j5xtEiFDn(R.string.lw)
+            val dialogLayout = inflater.inflate(R.layout.b8, null)
+            val editText = dialogLayout.findViewById<EditText>(R.id.f8)
+            // The field shows the processed value, not the raw stored string.
+            editText.setText(value)
+            IXJqTReYaAcp02q5VX(dialogLayout)
+            // The confirm button hands the edited field and the request to EditSaveClickListener.
+            LLfWK3u5vBw7C7cy1f(StringDecoder.decode(-228803076327250L), EditSaveClickListener(editText, request))
+            show()
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.browser.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+import web.browser.network.browser.activity.BrowserActivity;
+
+import runtime.jvm.internal.Checks;
+import lib.strings.internal.StringDecoder;
+
+/**
+ * Dialog handler that ends the app: it moves the task to the background, then terminates the
+ * process with status -1.
+ */
+public final class ExitAppClickListener implements DialogInterface.OnClickListener {
+    public final BrowserActivity activity;
+
+    public ExitAppClickListener(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final Activity activity = this.activity;
+        ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
+        Checks.checkNotNullParameter(activity, StringDecoder.decode(-221896768915282L));
+        activity.moveTaskToBack(true);
+        System.exit(-1);
+        // This line is only reached if System.exit returns. It marks the method as never
+        // completing normally.
+        throw new RuntimeException(StringDecoder.decode(-221866704144210L));
+    }
+}

@@ -1,0 +1,24 @@
+package app.browser.menu2;
+
+import android.view.View;
+
+import runtime.jvm.internal.Checks;
+
+import strings.core.core.StringDecoder;
+
+import web.browser.network.browser.activity.BrowserActivity;
+
+public final class BrowserMenuListener implements View.OnClickListener {
+    public final BrowserActivity activity;
+
+    public BrowserMenuListener(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BrowserActivity activity = this.activity;
+        Checks.checkNotNullParameter(activity, StringDecoder.decode(-42856762214226L));
+        activity.handleMenuAction();
+    }
+}

@@ -1,0 +1,19 @@
+package app.browser.menu2
+
+import android.widget.ListView
+
+import app.settings.AppSettings
+import app.notifications.NotificationController
+
+class ListScreen {
+    /**
+     * Must be assigned before the first read, or lateinit throws.
+     */
+    lateinit var router: AppSettings
+
+    @JvmField
+    var notifications: NotificationController? = null
+
+    @JvmField
+    var listView: ListView? = null
+}

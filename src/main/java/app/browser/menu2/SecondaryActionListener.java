@@ -1,0 +1,28 @@
+package app.browser.menu2;
+
+import app.webview.handlers.CookieRequest;
+
+import android.view.View;
+
+import runtime.jvm.internal.Checks;
+import runtime.jvm.internal.PageInfo;
+
+import strings.core.core.StringDecoder;
+
+public final class SecondaryActionListener implements View.OnClickListener {
+    public final PageInfo owner;
+
+    public SecondaryActionListener(PageInfo owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PageInfo owner = this.owner;
+        Checks.checkNotNullParameter(owner, StringDecoder.decode(-41851739866962L));
+        CookieRequest cookieRequest = (CookieRequest) owner.value;
+        if (cookieRequest != null) {
+            cookieRequest.performSecondaryAction();
+        }
+    }
+}

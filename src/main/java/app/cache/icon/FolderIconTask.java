@@ -1,0 +1,51 @@
+package app.cache.icon;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+
+import com.xnx.browser.proxy.vpn.jampargeu.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.concurrent.Callable;
+
+import app.resources.ResourceHolder;
+import util.strings.StringDecoder;
+
+public final class FolderIconTask implements Callable {
+    public final CacheHolder cache;
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws FileNotFoundException {
+        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.cache, StringDecoder.decode(-276271054882642L));
+        Application application = this.cache.application;
+        TypedValue typedValue = ResourceHolder.typedValue;
+        int color = ContextCompat.getColor(application, R.color.dc);
+        Bitmap source = ResourceHolder.loadBitmap(application, R.drawable.ic_folder);
+        // Tint the folder icon with the theme color
+        Bitmap createBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        // SRC_IN keeps each source pixel's alpha and replaces its color, so the icon's shape
+        // survives.
+        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        new Canvas(createBitmap).drawBitmap(source, 0.0f, 0.0f, paint);
+        // Recycled only after drawing; the source must not be used past this point.
+        source.recycle();
+        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.tsatpnQJEYWG0BgaklzF(createBitmap, StringDecoder.decode(-276240990111570L));
+        this.cache.write(createBitmap, (File) this.cache.bitmapFile.getValue());
+        // Written after the tinted bitmap, so both files are written when this returns normally.
+        this.cache.write(this.cache.folderCache.get(null), (File) this.cache.folderFile.getValue());
+        return StringDecoder.decode(-276039126648658L) + this.cache.cacheKey(null);
+    }
+
+    public FolderIconTask(CacheHolder cacheHolder) {
+        this.cache = cacheHolder;
+    }
+}

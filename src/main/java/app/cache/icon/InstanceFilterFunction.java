@@ -1,0 +1,34 @@
+package app.cache.icon;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.model.page.Page;
+import util.strings.StringDecoder;
+
+public final class InstanceFilterFunction implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw {
+    public static final InstanceFilterFunction INSTANCE = new InstanceFilterFunction();
+
+    @Override // QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw
+    public final Object apply(Object it) {
+        // A non-List argument throws ClassCastException.
+        Iterable iterable = (List) it;
+        int i = CacheHolder.defaultSize;
+        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(iterable, StringDecoder.decode(-274961089857362L));
+        // New list of only Page.Item elements in original order; nulls drop out since instanceof
+        // is false for null, and empty input gives an empty list.
+        ArrayList arrayList = new ArrayList();
+        Iterator it2 = iterable.iterator();
+        while (true) {
+            if (it2.hasNext()) {
+                Object next = it2.next();
+                if (next instanceof Page.Item) {
+                    arrayList.add(next);
+                }
+            } else {
+                return arrayList;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.download.filter;
+
+import android.content.DialogInterface;
+
+import com.huxq17.download.Pump;
+
+import web.browser.network.download.DownloadActivity;
+
+public final class ActivityDeleteClickListener implements DialogInterface.OnClickListener {
+    public final DownloadActivity.DownloadAdapter adapter;
+    public final DownloadActivity.DownloadViewHolder viewHolder;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Same order as AdapterDeleteClickListener: read the position at click time, remove the
+        // list entry before notifyItemRemoved, then delete the download by id.
+        int adapterPosition = this.viewHolder.getAdapterPosition();
+        this.adapter.downloads.remove(adapterPosition);
+        this.adapter.notifyItemRemoved(adapterPosition);
+        this.adapter.holderByInfo.remove(this.viewHolder);
+        Pump.deleteById(this.viewHolder.getDownloadInfo2().getId());
+    }
+
+    public ActivityDeleteClickListener(DownloadActivity.DownloadAdapter adapter, DownloadActivity.DownloadViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+}

@@ -1,0 +1,38 @@
+package app.download.filter;
+
+import android.content.DialogInterface;
+
+import com.huxq17.download.Pump;
+import com.huxq17.download.core.DownloadInfo;
+
+import web.browser.network.download.DownloadActivityFromNotification;
+
+/**
+ * Dialog handler that removes one download row from the list and deletes that download by id.
+ */
+public final class AdapterDeleteClickListener implements DialogInterface.OnClickListener {
+    public final DownloadActivityFromNotification.DownloadAdapter adapter;
+    public final DownloadActivityFromNotification.DownloadViewHolder viewHolder;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DownloadActivityFromNotification.DownloadAdapter adapter = this.adapter;
+        DownloadActivityFromNotification.DownloadViewHolder viewHolder2 = this.viewHolder;
+        // Read at click time, because earlier removals shift rows. A holder that is no longer
+        // bound gives NO_POSITION (-1).
+        int adapterPosition = viewHolder2.getAdapterPosition();
+        // The list entry is removed before notifyItemRemoved, so the adapter's item count already
+        // matches when it is notified.
+        adapter.downloadInfoList.remove(adapterPosition);
+        adapter.notifyItemRemoved(adapterPosition);
+        adapter.holderMap.remove(viewHolder2);
+        DownloadInfo downloadInfo = viewHolder2.downloadInfo;
+        Pump.deleteById(downloadInfo.getId());
+    }
+
+    public AdapterDeleteClickListener(DownloadActivityFromNotification.DownloadAdapter adapter,
+            DownloadActivityFromNotification.DownloadViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+}

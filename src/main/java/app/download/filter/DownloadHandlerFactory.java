@@ -1,0 +1,53 @@
+package app.download.filter;
+
+import lib.core.AllowListConfig;
+
+import android.app.DownloadManager;
+
+import app.browser.core.data.source.StringUtils;
+import app.browser.core.logging.AllowListStore;
+import dependency.inject.Provider;
+
+import web.browser.network.download.DownloadHandler;
+
+/**
+ * Provider that builds a new DownloadHandler on every get() call, so each caller receives its own
+ * handler.
+ */
+public final class DownloadHandlerFactory implements Provider {
+
+    public final Provider<StringUtils> hostProvider;
+    public final Provider<DownloadManager> downloadManagerProvider;
+    public final Provider<AllowListConfig> storageProvider;
+    public final Provider<AllowListConfig> cacheProvider;
+    public final Provider<AllowListConfig> tempProvider;
+    public final Provider<AllowListStore> dialogBuilderProvider;
+
+    public DownloadHandlerFactory(
+            Provider<StringUtils> hostProvider,
+            Provider<DownloadManager> downloadManagerProvider,
+            Provider<AllowListConfig> storageProvider,
+            Provider<AllowListConfig> cacheProvider,
+            Provider<AllowListConfig> tempProvider,
+            Provider<AllowListStore> dialogBuilderProvider) {
+        this.hostProvider = hostProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
+        this.storageProvider = storageProvider;
+        this.cacheProvider = cacheProvider;
+        this.tempProvider = tempProvider;
+        this.dialogBuilderProvider = dialogBuilderProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Argument order must match the DownloadHandler constructor. Three providers share the
+        // AllowListConfig type, so swapping them would still compile.
+        return new DownloadHandler(
+                hostProvider.get(),
+                downloadManagerProvider.get(),
+                storageProvider.get(),
+                cacheProvider.get(),
+                tempProvider.get(),
+                dialogBuilderProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.download.filter;
+
+import lib.core.functions.ConsumerCallback;
+import lib.util.strings.StringDecoder;
+
+import web.browser.network.download.DownloadHandler;
+
+/**
+ * Receives a permission result as a Boolean. Only a denial is logged, and a null value would throw
+ * on unboxing.
+ */
+public final class DownloadPermissionHandler implements ConsumerCallback {
+    public final DownloadHandler handler;
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadHandler handler2 = this.handler;
+        Boolean bool = (Boolean) obj;
+        if (!bool.booleanValue()) {
+            handler2.eventLogger.log(StringDecoder.decode(-266530069055314L), StringDecoder.decode(-266461349578578L));
+        }
+    }
+
+    public DownloadPermissionHandler(DownloadHandler handler2) {
+        this.handler = handler2;
+    }
+}

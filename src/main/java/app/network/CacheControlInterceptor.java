@@ -1,0 +1,28 @@
+package app.network;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+import util.text.codec.StringDecoder;
+
+/**
+ * Adds a header built from the given max age to every network response.
+ */
+public final class CacheControlInterceptor implements Interceptor {
+  public final long maxAgeSeconds;
+
+  @Override
+  public final Response intercept(Chain chain) throws IOException {
+    long maxAge = this.maxAgeSeconds;
+    // header() replaces any existing header of that name. maxAge appears twice in the value, and
+    // the request is sent unchanged.
+    return chain.proceed(chain.request()).newBuilder()
+        .header(StringDecoder.decode(-247292910536530L), StringDecoder.decode(-247284320601938L) + maxAge + StringDecoder.decode(-247245665896274L) + maxAge).build();
+  }
+
+  public CacheControlInterceptor(long maxAgeSeconds) {
+    this.maxAgeSeconds = maxAgeSeconds;
+  }
+}

@@ -1,0 +1,79 @@
+package app.webview.handlers;
+
+import com.xnx.browser.proxy.vpn.jampargeu.R;
+
+import app.browser.menu.ActionItem;
+import app.browser.ui.menu.MenuDialogs;
+import common.text.codec.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import web.browser.network.view.SmartScrambleChromeClient;
+
+public final class JoinAndShowDialogTask implements Runnable {
+    public final lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.laNd6n4BQArGs0g.mVNiSlvz1zC49Gv callback;
+    public final SmartScrambleChromeClient client;
+    public final String[] items;
+    public final String title;
+
+    public JoinAndShowDialogTask(String[] items, SmartScrambleChromeClient client, String title,
+            lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.laNd6n4BQArGs0g.mVNiSlvz1zC49Gv callback) {
+        this.items = items;
+        this.client = client;
+        this.title = title;
+        this.callback = callback;
+    }
+
+    /**
+     * All four null checks run before the join, so a null items, client, title or callback throws
+     * before any dialog is built.
+     */
+    public final void run() {
+        String[] items = this.items;
+        SmartScrambleChromeClient client = this.client;
+        String title = this.title;
+        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.laNd6n4BQArGs0g.mVNiSlvz1zC49Gv callback = this.callback;
+        int limit = SmartScrambleChromeClient.ITEM_LIMIT;
+        Intrinsics.checkNotNullParameter(items,
+                StringDecoder.decode(-429871970289490L));
+        Intrinsics.checkNotNullParameter(client, StringDecoder.decode(-429773186041682L));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(-429743121270610L));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(-429708761532242L));
+        String decode = StringDecoder.decode(-429670106826578L);
+        Intrinsics.checkNotNullParameter(items, "<this>");
+        Intrinsics.checkNotNullParameter(decode, "separator");
+        Intrinsics.checkNotNullParameter("", "prefix");
+        Intrinsics.checkNotNullParameter("", "postfix");
+        Intrinsics.checkNotNullParameter("...", "truncated");
+        StringBuilder sb = new StringBuilder();
+        Intrinsics.checkNotNullParameter(items, "<this>");
+        Intrinsics.checkNotNullParameter(sb, "buffer");
+        Intrinsics.checkNotNullParameter(decode, "separator");
+        Intrinsics.checkNotNullParameter("", "prefix");
+        Intrinsics.checkNotNullParameter("", "postfix");
+        Intrinsics.checkNotNullParameter("...", "truncated");
+        sb.append("");
+        // Counts items so far; for {"a","b","c"} two separators are added, and an empty array
+        // gives an empty string.
+        int i = 0;
+        // join the items, putting the separator before every item but the first
+        for (String u : items) {
+            if (++i > 1) {
+                sb.append(decode);
+            }
+            iphOG8ssuoAXt.G0lyDbWz6B4.laNd6n4BQArGs0g.laNd6n4BQArGs0g.IbdEVijDetAbiqj1.ElSmpFqjdl2mG8OEKCt7.VPmf8prf1v6ZIG(sb,
+                    u, null);
+        }
+        // Prefix and postfix are both empty, so the result is only the joined items.
+        sb.append("");
+        String sb2 = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+        // Title and joined items are the format arguments, and both buttons and the dismiss
+        // listener wrap the same callback.
+        MenuDialogs.show(client.activity, R.string.p5, R.string.jv,
+                new Object[]{title, sb2},
+                new ActionItem(null, null, R.string.a5, false, new PrimaryActionListener(callback),
+                        11),
+                new ActionItem(null, null, R.string.ag, false, new SecondaryActionListener(callback),
+                        11),
+                new DismissListener(callback));
+    }
+}

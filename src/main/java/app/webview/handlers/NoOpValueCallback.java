@@ -1,0 +1,15 @@
+package app.webview.handlers;
+
+import android.webkit.ValueCallback;
+
+public final class NoOpValueCallback implements ValueCallback {
+    public static final NoOpValueCallback INSTANCE = new NoOpValueCallback();
+
+    // Ignores the received value
+    @Override
+    public final void onReceiveValue(Object value) {
+        // The cast throws ClassCastException for any non-String value, while null passes through.
+        String _unused = (String) value;
+        int stateFlags = PageState.stateFlags;
+    }
+}

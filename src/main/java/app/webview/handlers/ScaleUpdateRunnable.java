@@ -1,0 +1,45 @@
+package app.webview.handlers;
+
+import android.webkit.WebView;
+import app.webview.core.settings.Settings;
+import kotlin.jvm.internal.Intrinsics;
+import lib.text.decoder.StringDecoder;
+
+/**
+ * Applies a new page scale by storing it on PageState and sending the ratio to the page as script.
+ */
+public final class ScaleUpdateRunnable implements Runnable {
+
+    public final PageState page;
+    public final float scale;
+    public final WebView webView;
+
+    @Override
+    public final void run() {
+        PageState pageState = this.page;
+        float f = this.scale;
+        WebView view = this.webView;
+        Intrinsics.checkNotNullParameter(pageState, StringDecoder.decode(-494652962015058L));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(-494622897243986L));
+        // The scale is stored before the settings check, so it is kept even when that check
+        // throws.
+        pageState.pageScale = f;
+        // Float division: a baseScale of 2.0 and a new scale of 3.0 give 1.5; a zero baseScale
+        // yields Infinity or NaN, not an exception.
+        float ratio = f / pageState.baseScale;
+        StringBuilder sb = new StringBuilder();
+        Settings settings = pageState.settings;
+        if (settings != null) {
+            view.evaluateJavascript(sb.append(settings.getScript()).append(ratio).append(StringDecoder.decode(-494579947571026L)).toString(), new ScaleCallback(pageState));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-445638795233106L));
+            throw null;
+        }
+    }
+
+    public ScaleUpdateRunnable(PageState pageState, float f, WebView webView2) {
+        this.page = pageState;
+        this.scale = f;
+        this.webView = webView2;
+    }
+}
