@@ -5,7 +5,7 @@ import ads.mediation.AdHost;
 import app.ads.callbacks.mediation.NativeAdListener;
 import ads.mediation.StringListTypeToken;
 
-import core.text.decode.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdLoader;
 
 import java.util.ArrayList;
 
-import runtime.jvm.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.util.common.helpers.StringResolver;
 
@@ -38,7 +38,7 @@ public final class AdLoadTask implements Runnable {
         ArrayList arrayList;
         int i = MainActivity.stateFlag;
         BrowserActivity activity = this.activity;
-        Checks.checkNotNull(activity, StringDecoder.decode(-18010376406866L));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(-18010376406866L));
         AdHost adHost = activity.adHost;
         // Does nothing when there is no ad host or its context has already been collected.
         if (adHost != null && adHost.contextRef.get() != null) {
@@ -50,7 +50,7 @@ public final class AdLoadTask implements Runnable {
                 // An empty stored string yields an empty list, which falls back to the default
                 // unit.
                 if (savedUnits.length() > 0) {
-                    arrayList = (ArrayList) StringResolver.fromJson(savedUnits, new StringListTypeToken().type);
+                    arrayList = (ArrayList) StringResolver.fromJson(savedUnits, new StringListTypeToken().getType());
                 } else {
                     arrayList = new ArrayList();
                 }

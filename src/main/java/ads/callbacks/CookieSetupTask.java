@@ -1,13 +1,13 @@
 package ads.callbacks;
 
-import core.reactive.functions.ActionTask;
-import core.text.decode.StringDecoder;
+import io.reactivex.functions.Action;
+import protect.strings.decoder.StringDecoder;
 
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import runtime.jvm.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.browser.network.MainActivity;
 import web.browser.network.browser.activity.ThemableBrowserActivity;
@@ -15,7 +15,7 @@ import web.browser.network.browser.activity.ThemableBrowserActivity;
 /**
  * Sets cookie acceptance for the main activity.
  */
-public final class CookieSetupTask implements ActionTask {
+public final class CookieSetupTask implements Action {
     public final MainActivity activity;
 
     public CookieSetupTask(MainActivity mainActivity) {
@@ -26,7 +26,7 @@ public final class CookieSetupTask implements ActionTask {
     public final void run() {
         int i = MainActivity.stateFlag;
         ThemableBrowserActivity mainActivity = this.activity;
-        Checks.checkNotNull(mainActivity, StringDecoder.decode(-18031851243346L));
+        Intrinsics.checkNotNull(mainActivity, StringDecoder.decode(-18031851243346L));
         CookieManager instance = CookieManager.getInstance();
         // Below API 21 a CookieSyncManager is created first; newer levels skip it.
         if (Build.VERSION.SDK_INT < 21) {

@@ -1,6 +1,6 @@
 package ads.callbacks;
 
-import core.text.decode.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 import web.browser.network.BrowserApp;
 

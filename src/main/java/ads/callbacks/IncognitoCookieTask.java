@@ -1,13 +1,13 @@
 package ads.callbacks;
 
-import core.reactive.functions.ActionTask;
-import core.text.decode.StringDecoder;
+import io.reactivex.functions.Action;
+import protect.strings.decoder.StringDecoder;
 
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import runtime.jvm.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.prefs.shared.local.util.AdPreferences;
 
@@ -17,7 +17,7 @@ import web.browser.network.browser.activity.ThemableBrowserActivity;
 /**
  * Sets cookie acceptance for the incognito activity.
  */
-public final class IncognitoCookieTask implements ActionTask {
+public final class IncognitoCookieTask implements Action {
     public final IncognitoActivity activity;
 
     public IncognitoCookieTask(IncognitoActivity incognitoActivity) {
@@ -28,7 +28,7 @@ public final class IncognitoCookieTask implements ActionTask {
     public final void run() {
         IncognitoActivity.Companion companion = IncognitoActivity.Companion;
         ThemableBrowserActivity activity = this.activity;
-        Checks.checkNotNull(activity, StringDecoder.decode(-23087027750738L));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(-23087027750738L));
         CookieManager instance = CookieManager.getInstance();
         // Below API 21 a CookieSyncManager is created for this activity; newer levels skip it.
         if (Build.VERSION.SDK_INT < 21) {

@@ -1,13 +1,13 @@
 package ads.callbacks;
 
-import core.reactive.functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import web.browser.network.BrowserApp;
 
 /**
  * Shared consumer that accepts a Throwable and discards it.
  */
-public final class ThrowableConsumer implements ConsumerCallback {
+public final class ThrowableConsumer implements Consumer {
     public static final ThrowableConsumer instance = new ThrowableConsumer();
 
     @Override

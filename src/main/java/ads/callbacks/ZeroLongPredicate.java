@@ -1,13 +1,13 @@
 package ads.callbacks;
 
-import core.reactive.functions.ObjectPredicate;
-import core.text.decode.StringDecoder;
+import io.reactivex.functions.Predicate;
+import protect.strings.decoder.StringDecoder;
 
-import runtime.jvm.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.browser.network.BrowserApp;
 
-public final class ZeroLongPredicate implements ObjectPredicate {
+public final class ZeroLongPredicate implements Predicate {
     public static final ZeroLongPredicate instance = new ZeroLongPredicate();
 
     @Override
@@ -16,7 +16,7 @@ public final class ZeroLongPredicate implements ObjectPredicate {
         // check.
         Long l = (Long) obj;
         int i = BrowserApp.app_loaded;
-        Checks.checkNotNull(l, StringDecoder.decode(-239613509011282L));
+        Intrinsics.checkNotNull(l, StringDecoder.decode(-239613509011282L));
         // Matches only a value of exactly zero.
         return l.longValue() == 0;
     }

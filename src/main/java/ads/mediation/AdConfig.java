@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import util.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Process-wide settings held in public static fields that any class can change.

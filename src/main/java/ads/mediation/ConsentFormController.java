@@ -2,7 +2,7 @@ package ads.mediation;
 
 import androidx.annotation.Nullable;
 
-import util.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import vendor.consent.messaging.forms.ConsentFormError;
 import vendor.consent.messaging.forms.ConsentFormLoadCallback;
 import vendor.consent.messaging.forms.UserConsentForm;

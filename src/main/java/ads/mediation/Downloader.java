@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import util.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Fetches url on a new thread and reports the body, progress or failure through the

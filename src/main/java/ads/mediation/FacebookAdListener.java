@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import util.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 public class FacebookAdListener implements AdListener {
 

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeBannerAdView;
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import ads.callbacks.AdType;
-import util.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Renders the slot's native banner once it loads, choosing colours and backgrounds by the slot's

@@ -2,10 +2,15 @@ package app.binding;
 
 import java.util.List;
 
-public final class ListMapper implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw {
-    public final QlLd4PbezI57T5e.laNd6n4BQArGs0g.j3nLbCIVQYxrJ2MN9pFx2 delegate;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
-    public ListMapper(QlLd4PbezI57T5e.laNd6n4BQArGs0g.j3nLbCIVQYxrJ2MN9pFx2 source) {
+public final class ListMapper implements Function {
+    public final Flowable delegate;
+
+    public ListMapper(Flowable source) {
         this.delegate = source;
     }
 
@@ -15,9 +20,9 @@ public final class ListMapper implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoB
      */
     @Override
     public final Object apply(Object it) {
-        QlLd4PbezI57T5e.laNd6n4BQArGs0g.j3nLbCIVQYxrJ2MN9pFx2 source = this.delegate;
+        Flowable source = this.delegate;
         // The incoming list is only checked; the result comes from the stored stream.
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA((List) it, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-74210023475026L));
-        return source.lljsQOa9utzbXZQr(ListElementMapper.INSTANCE);
+        Intrinsics.checkNotNullParameter((List) it, StringDecoder.decode(-74210023475026L));
+        return source.map(ListElementMapper.INSTANCE);
     }
 }

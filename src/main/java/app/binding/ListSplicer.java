@@ -4,7 +4,13 @@ import java.util.List;
 
 import app.config.ConfigProvider;
 
-public final class ListSplicer implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw {
+import io.reactivex.functions.Function;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
+
+public final class ListSplicer implements Function {
     public final AdPresenter owner;
 
     public ListSplicer(AdPresenter adPresenter) {
@@ -16,15 +22,15 @@ public final class ListSplicer implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMo
         AdPresenter adPresenter = this.owner;
         // The triple's fields are taken as the first, second and third lists; the result joins
         // their parts in that order.
-        lwreqbRDcOIxEvRkHb.lY23iMnaTgef triple = (lwreqbRDcOIxEvRkHb.lY23iMnaTgef) it;
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(adPresenter, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-73870721058642L));
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(triple, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-73823476418386L));
-        List list = (List) triple.tsatpnQJEYWG0BgaklzF;
-        List list2 = (List) triple.y0jIMXGwzdvdZA;
-        List list3 = (List) triple.UCenmI8BWbpF12s;
+        Triple triple = (Triple) it;
+        Intrinsics.checkNotNullParameter(adPresenter, StringDecoder.decode(-73870721058642L));
+        Intrinsics.checkNotNullParameter(triple, StringDecoder.decode(-73823476418386L));
+        List list = (List) triple.getFirst();
+        List list2 = (List) triple.getSecond();
+        List list3 = (List) triple.getThird();
         ConfigProvider configProvider = adPresenter.configProvider;
         if (configProvider == null) {
-            lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.Q5BybhGu6YM6j5xtEiFDn(QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-74845678634834L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-74845678634834L));
             throw null;
         }
         // Split the available slots between the three lists.
@@ -47,13 +53,13 @@ public final class ListSplicer implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMo
         int secondSizeAgain = list2.size();
         // The third count is whatever the first two lists actually use leaves over.
         int thirdCount = afterFirstAgain - (secondCount <= secondSizeAgain ? secondCount : secondSizeAgain);
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.tsatpnQJEYWG0BgaklzF(list, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-74746894387026L));
-        List firstPart = lwreqbRDcOIxEvRkHb.nDjYQnbmKXbbrvSe0.dy3qBxp9Gn9keH.ExgLIzTi1MjEUHO(list, firstCount);
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.tsatpnQJEYWG0BgaklzF(list2, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-74721124583250L));
-        List firstTwoParts = lwreqbRDcOIxEvRkHb.nDjYQnbmKXbbrvSe0.dy3qBxp9Gn9keH.oyPCraEhW9o1Kli(firstPart,
-                lwreqbRDcOIxEvRkHb.nDjYQnbmKXbbrvSe0.dy3qBxp9Gn9keH.ExgLIzTi1MjEUHO(list2, secondCount));
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.tsatpnQJEYWG0BgaklzF(list3, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-74686764844882L));
-        return lwreqbRDcOIxEvRkHb.nDjYQnbmKXbbrvSe0.dy3qBxp9Gn9keH.oyPCraEhW9o1Kli(firstTwoParts,
-                lwreqbRDcOIxEvRkHb.nDjYQnbmKXbbrvSe0.dy3qBxp9Gn9keH.ExgLIzTi1MjEUHO(list3, thirdCount));
+        Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(-74746894387026L));
+        List firstPart = CollectionsKt.take(list, firstCount);
+        Intrinsics.checkNotNullExpressionValue(list2, StringDecoder.decode(-74721124583250L));
+        List firstTwoParts = CollectionsKt.plus(firstPart,
+                CollectionsKt.take(list2, secondCount));
+        Intrinsics.checkNotNullExpressionValue(list3, StringDecoder.decode(-74686764844882L));
+        return CollectionsKt.plus(firstTwoParts,
+                CollectionsKt.take(list3, thirdCount));
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import app.model.Tag;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
+
 /**
  * Forwards a view click to the presenter's click handler, passing the view's tag.
  */
@@ -17,12 +21,12 @@ public final class TagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdPresenter adPresenter = this.callback;
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(adPresenter, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-76421931632466L));
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.laNd6n4BQArGs0g.mVNiSlvz1zC49Gv clickHandler = adPresenter.clickHandler;
+        Intrinsics.checkNotNullParameter(adPresenter, StringDecoder.decode(-76421931632466L));
+        Function1 clickHandler = adPresenter.clickHandler;
         // With no handler set, the click is dropped silently.
         if (clickHandler != null) {
             Object tag = view.getTag();
-            lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.Jowo5fqyvLmZ(tag, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-76443406468946L));
+            Intrinsics.checkNotNull(tag, StringDecoder.decode(-76443406468946L));
             // The tag must be a Tag; any other type throws ClassCastException here.
             clickHandler.invoke((Tag) tag);
         }

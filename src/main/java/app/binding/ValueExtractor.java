@@ -1,6 +1,12 @@
 package app.binding;
 
-public final class ValueExtractor implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw {
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
+
+public final class ValueExtractor implements Function {
     /**
      * Holds no state, so one shared instance serves all callers.
      */
@@ -8,12 +14,12 @@ public final class ValueExtractor implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1
 
     @Override
     public final Object apply(Object it) {
-        lwreqbRDcOIxEvRkHb.RO5VIrd0Io2IuOJX8FGA pair = (lwreqbRDcOIxEvRkHb.RO5VIrd0Io2IuOJX8FGA) it;
+        Pair pair = (Pair) it;
         // Reading the static field forces AdPresenter's class initialisation.
         int initTrigger = AdPresenter.initTrigger;
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(pair, QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-73187821258578L));
+        Intrinsics.checkNotNullParameter(pair, StringDecoder.decode(-73187821258578L));
         // Every input yields this same static value; the pair is checked, but its contents are
         // never read.
-        return lwreqbRDcOIxEvRkHb.mVNiSlvz1zC49Gv.pUGEtkWotDEKoDwFEIg;
+        return Unit.INSTANCE;
     }
 }

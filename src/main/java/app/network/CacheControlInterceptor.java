@@ -5,7 +5,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import util.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Adds a header built from the given max age to every network response.

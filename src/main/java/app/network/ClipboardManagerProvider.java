@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
-import di.inject.Provider;
+import javax.inject.Provider;
 
 public final class ClipboardManagerProvider implements Provider {
   public final StringUtils module;

@@ -11,7 +11,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import app.core.common.util.Sizes;
-import util.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Builds an OkHttpClient with a disk cache, a cache header interceptor and no proxy.

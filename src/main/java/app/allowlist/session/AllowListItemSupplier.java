@@ -3,16 +3,16 @@ package app.allowlist.session;
 import app.client.core.database.allowlist.SessionInfo;
 import app.client.core.store.AllowListStore;
 
-import QlLd4PbezI57T5e.laNd6n4BQArGs0g.F9SdgkV0v8Rmd6aV;
-import yfUmPgV7xjxavLXmsgK.G0lyDbWz6B4.IbdEVijDetAbiqj1;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 // creates and returns instance of SessionAllowListModel when requested
-public final class AllowListItemSupplier implements IbdEVijDetAbiqj1 {
-    public final IbdEVijDetAbiqj1<SessionInfo> modelSupplier;
-    public final IbdEVijDetAbiqj1<F9SdgkV0v8Rmd6aV> configSupplier;
-    public final IbdEVijDetAbiqj1<AllowListStore> mapperSupplier;
+public final class AllowListItemSupplier implements Provider {
+    public final Provider<SessionInfo> modelSupplier;
+    public final Provider<Scheduler> configSupplier;
+    public final Provider<AllowListStore> mapperSupplier;
 
-    public AllowListItemSupplier(IbdEVijDetAbiqj1<SessionInfo> modelSupplier, IbdEVijDetAbiqj1<F9SdgkV0v8Rmd6aV> configSupplier, IbdEVijDetAbiqj1<AllowListStore> mapperSupplier) {
+    public AllowListItemSupplier(Provider<SessionInfo> modelSupplier, Provider<Scheduler> configSupplier, Provider<AllowListStore> mapperSupplier) {
         this.modelSupplier = modelSupplier;
         this.configSupplier = configSupplier;
         this.mapperSupplier = mapperSupplier;
@@ -21,7 +21,7 @@ public final class AllowListItemSupplier implements IbdEVijDetAbiqj1 {
     @Override
     public Object get() {
         SessionInfo sessionInfo = this.modelSupplier.get();
-        F9SdgkV0v8Rmd6aV allowListConfig = this.configSupplier.get();
+        Scheduler allowListConfig = this.configSupplier.get();
         AllowListStore allowListStore = this.mapperSupplier.get();
         return new SessionAllowListModel(sessionInfo, allowListConfig, allowListStore);
     }

@@ -1,12 +1,13 @@
 package app.allowlist.session;
 
-import lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only writes a log line through the model's logger. It changes no state, so running it again just
  * repeats the line.
  */
-public final class RemovedLogAction implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.IbdEVijDetAbiqj1 {
+public final class RemovedLogAction implements Action {
     public final SessionAllowListModel model;
 
     public RemovedLogAction(SessionAllowListModel sessionAllowListModel) {
@@ -16,7 +17,7 @@ public final class RemovedLogAction implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.u
     @Override
     public final void run() {
         SessionAllowListModel sessionAllowListModel = this.model;
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(sessionAllowListModel, "this$0");
+        Intrinsics.checkNotNullParameter(sessionAllowListModel, "this$0");
         sessionAllowListModel.logger.log("SessionAllowListModel", "whitelist item removed from database");
     }
 }

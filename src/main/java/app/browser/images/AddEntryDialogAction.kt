@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.EditText
 import app.webview.handlers.CookieRequest
 import com.xnx.browser.proxy.vpn.jampargeu.R
-import strings.decoding.runtime.StringDecoder
+import protect.strings.decoder.StringDecoder
 
 class AddEntryDialogAction(
     private val context: Context,

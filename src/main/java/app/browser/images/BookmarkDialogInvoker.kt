@@ -3,7 +3,7 @@ package app.browser.images
 import app.browser.core.callbacks.Entry
 import android.app.Activity
 import kotlin.jvm.internal.FunctionReferenceImpl
-import strings.browser.core.StringDecoder
+import protect.strings.decoder.StringDecoder
 
 /**
  * Bound function reference on a BookmarksController that opens the folder or bookmark dialog and

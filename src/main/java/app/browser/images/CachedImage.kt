@@ -1,7 +1,7 @@
 package app.browser.images
 
 import app.browser.data.Entry
-import QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1
+import protect.strings.decoder.StringDecoder
 import android.graphics.Bitmap
 
 class CachedImage(
@@ -33,6 +33,6 @@ class CachedImage(
     }
 
     override fun toString(): String {
-        return IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-245523384010578L) + key + IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-245364470220626L) + bitmap + ")"
+        return StringDecoder.decode(-245523384010578L) + key + StringDecoder.decode(-245364470220626L) + bitmap + ")"
     }
 }

@@ -1,6 +1,7 @@
 package app.browser.images
 
-import QlLd4PbezI57T5e.laNd6n4BQArGs0g.YsgtlpnwRsirwm424D.laNd6n4BQArGs0g.IbdEVijDetAbiqj1
+import io.reactivex.internal.functions.Functions
+import protect.strings.decoder.StringDecoder
 import app.browser.data.Entry
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -33,23 +34,23 @@ class DragReorderCallback(dragDirs: Int) :
             }
         }
         // Store the entries again in their new order, then reload the list
-        adapter.repository.clearAll().y0jIMXGwzdvdZA(adapter.scheduler)
-            .Jowo5fqyvLmZ(ClearDoneAction.INSTANCE)
+        adapter.repository.clearAll().subscribeOn(adapter.scheduler)
+            .subscribe(ClearDoneAction.INSTANCE)
         for (item in adapter.items) {
             val key = item.key
             // Only entries with an EntryKey are saved again. Any other entry is left out of the
             // stored order.
             if (key is Entry.EntryKey) {
                 adapter.repository.save(key)
-                    .RHgBpRN2crEBXQpl6XaL(adapter.scheduler)
-                    .VPmf8prf1v6ZIG(IbdEVijDetAbiqj1.iFtbBWI1iJG6I3Ij, IbdEVijDetAbiqj1.Jowo5fqyvLmZ)
+                    .subscribeOn(adapter.scheduler)
+                    .subscribe()
             } else {
-                QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-234489613027154L)
-                QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-234438073419602L)
+                StringDecoder.decode(-234489613027154L)
+                StringDecoder.decode(-234438073419602L)
             }
         }
-        adapter.repository.loadAll().RHgBpRN2crEBXQpl6XaL(adapter.scheduler)
-            .VPmf8prf1v6ZIG(PageCacheScope(adapter), IbdEVijDetAbiqj1.Jowo5fqyvLmZ)
+        adapter.repository.loadAll().subscribeOn(adapter.scheduler)
+            .subscribe(PageCacheScope(adapter), Functions.ON_ERROR_MISSING)
         // This runs after the list has been reordered, so the rows the adapter shows match
         // adapter.items.
         adapter.notifyItemMoved(from, to)

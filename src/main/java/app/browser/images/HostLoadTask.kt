@@ -4,7 +4,7 @@ import app.webview.handlers.CookieRequest
 import android.os.Handler
 import kotlin.jvm.internal.Lambda
 import java.net.URL
-import strings.browser.core.StringDecoder
+import protect.strings.decoder.StringDecoder
 import app.browser.core.settings.AppSettings
 import app.browser.core.ui.LoadMode
 

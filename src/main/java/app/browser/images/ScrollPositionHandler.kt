@@ -3,7 +3,7 @@ package app.browser.images
 import app.browser.core.callbacks.Entry
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.jvm.internal.FunctionReferenceImpl
-import strings.browser.core.StringDecoder
+import protect.strings.decoder.StringDecoder
 
 /**
  * Bound reference on a BookmarksController: a folder is opened in place, a bookmark shows the key

@@ -1,6 +1,6 @@
 package app.browser.images
 
-import Y88g2XQ3YqN.iphOG8ssuoAXt.laNd6n4BQArGs0g.laNd6n4BQArGs0g.nDjYQnbmKXbbrvSe0.ElSmpFqjdl2mG8OEKCt7
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ads.mediation.AdConfig
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.Toast
 import app.webview.handlers.CookieRequest
 import com.xnx.browser.proxy.vpn.jampargeu.R
-import strings.decoding.runtime.StringDecoder
+import protect.strings.decoder.StringDecoder
 
 class SharedPrefsEditDialogAction(
     private val host: BookmarksController,
@@ -32,16 +32,16 @@ class SharedPrefsEditDialogAction(
         if (matches!!) {
             Toast.makeText(host.activity, R.string.lx, Toast.LENGTH_LONG).show()
         }
-        with(ElSmpFqjdl2mG8OEKCt7(context)) {
+        with(MaterialAlertDialogBuilder(context)) {
             val inflater: LayoutInflater = host.activity.layoutInflater
-            Q5BybhGu6YM6j5xtEiFDn(R.string.lw)
+            setTitle(R.string.lw)
             val dialogLayout = inflater.inflate(R.layout.b8, null)
             val editText = dialogLayout.findViewById<EditText>(R.id.f8)
             // The field shows the processed value, not the raw stored string.
             editText.setText(value)
-            IXJqTReYaAcp02q5VX(dialogLayout)
+            setView(dialogLayout)
             // The confirm button hands the edited field and the request to EditSaveClickListener.
-            LLfWK3u5vBw7C7cy1f(StringDecoder.decode(-228803076327250L), EditSaveClickListener(editText, request))
+            setPositiveButton(StringDecoder.decode(-228803076327250L), EditSaveClickListener(editText, request))
             show()
         }
     }

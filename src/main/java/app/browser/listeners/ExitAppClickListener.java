@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
-import runtime.jvm.internal.Checks;
-import lib.strings.internal.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Dialog handler that ends the app: it moves the task to the background, then terminates the
@@ -24,7 +24,7 @@ public final class ExitAppClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         final Activity activity = this.activity;
         ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-221896768915282L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-221896768915282L));
         activity.moveTaskToBack(true);
         System.exit(-1);
         // This line is only reached if System.exit returns. It marks the method as never

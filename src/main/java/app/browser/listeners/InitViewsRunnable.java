@@ -16,8 +16,8 @@ import app.browser.core.view.Dimensions;
 import showcase.ui.widget.ShowcaseBuilder;
 import showcase.ui.widget.ShowcaseConfig;
 import showcase.ui.widget.ShowcaseLayoutListener;
-import runtime.jvm.internal.Checks;
-import lib.strings.internal.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Sets the width of the main button and title background, shows a showcase hint, and wires VPN
@@ -34,7 +34,7 @@ public final class InitViewsRunnable implements Runnable {
     public final void run() {
         final BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-221467272185682L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-221467272185682L));
         FrameLayout mainBtnView = activity.findViewById(R.id.main_button);
         FrameLayout titleBackgroundView = activity.findViewById(R.id.title_background);
         // 40 dp converted to pixels, used as the width of both views.
@@ -47,21 +47,21 @@ public final class InitViewsRunnable implements Runnable {
         titleBackgroundView.setLayoutParams(layoutParams);
         ShowcaseConfig targetsToShowcase = new ShowcaseConfig(activity);
         String title = StringDecoder.decode(-221437207414610L);
-        Checks.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         targetsToShowcase.title = title;
         String subtitle = StringDecoder.decode(-221385667807058L);
-        Checks.checkParameterIsNotNull(subtitle, "subtitle");
+        Intrinsics.checkParameterIsNotNull(subtitle, "subtitle");
         targetsToShowcase.subtitle = subtitle;
         // The preference picks the showcase target: the main button when enabled, otherwise the
         // VPN icon.
         if (activity.getPreferences().isShowcaseButtonEnabled()) {
-            Checks.checkNotNullExpressionValue(mainBtnView, StringDecoder.decode(-221269703690066L));
-            Checks.checkParameterIsNotNull(mainBtnView, "targetView");
+            Intrinsics.checkNotNullExpressionValue(mainBtnView, StringDecoder.decode(-221269703690066L));
+            Intrinsics.checkParameterIsNotNull(mainBtnView, "targetView");
             targetsToShowcase.targetView = new WeakReference<>(mainBtnView);
         } else {
             View targetView = activity.findViewById(R.id.vpn_icon);
-            Checks.checkNotNullExpressionValue(targetView, StringDecoder.decode(-221145149638482L));
-            Checks.checkParameterIsNotNull(targetView, "targetView");
+            Intrinsics.checkNotNullExpressionValue(targetView, StringDecoder.decode(-221145149638482L));
+            Intrinsics.checkParameterIsNotNull(targetView, "targetView");
             targetsToShowcase.targetView = new WeakReference<>(targetView);
         }
         // These defaults only fill unset values, so both end up true unless already set on the
@@ -79,10 +79,10 @@ public final class InitViewsRunnable implements Runnable {
             final View target = targetView.get();
             // A cleared weak reference throws NullPointerException here.
             if (target == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Checks.checkExpressionValueIsNotNull(target, "targetView!!");
+            Intrinsics.checkExpressionValueIsNotNull(target, "targetView!!");
             // Showing is deferred until the target has both a width and a height.
             if (target.getHeight() != 0 && target.getWidth() != 0) builder.show();
             else {

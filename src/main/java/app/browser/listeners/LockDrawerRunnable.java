@@ -7,8 +7,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import web.browser.network.R;
 import web.browser.network.browser.activity.BrowserActivity;
 
-import runtime.jvm.internal.Checks;
-import lib.strings.internal.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Keeps the browser's side drawer shut: run() locks the view returned by getDrawerView().
@@ -24,7 +24,7 @@ public final class LockDrawerRunnable implements Runnable {
     public final void run() {
         final BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-222085747476306L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-222085747476306L));
         DrawerLayout drawer_layout = (DrawerLayout) activity.findCachedViewById(R.id.drawer_layout);
         // LOCK_MODE_LOCKED_CLOSED closes the drawer if it is open and ignores swipe gestures until
         // the lock mode changes.

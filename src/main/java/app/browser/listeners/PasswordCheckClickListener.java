@@ -10,8 +10,8 @@ import com.xnx.browser.proxy.vpn.jampargeu.R;
 import web.browser.network.browser.activity.BrowserActivity;
 
 import app.browser.core.preference.AppSettings;
-import runtime.jvm.internal.Checks;
-import lib.strings.internal.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Checks the typed text against the stored password when the dialog button is pressed. A match
@@ -32,12 +32,12 @@ public final class PasswordCheckClickListener implements DialogInterface.OnClick
         final EditText passwordField = this.passwordField;
         final BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-221600416171858L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-221600416171858L));
         String password = passwordField.getText().toString();
         AppSettings settings = activity.getPreferences();
         // A mismatch shows a toast, sends the task to the background and ends the process with
         // status -1.
-        if (!Checks.areEqual(password,
+        if (!Intrinsics.areEqual(password,
                 (String) settings.passwordDelegate.getValue(settings, AppSettings.delegatedProperties[8]))) {
             Toast.makeText(activity, activity.getResources().getString(R.string.wrong_password), Toast.LENGTH_SHORT).show();
             activity.moveTaskToBack(true);

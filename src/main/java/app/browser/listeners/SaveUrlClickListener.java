@@ -8,9 +8,9 @@ import web.browser.network.browser.activity.BrowserActivity;
 import app.browser.core.database.model.EntryKey;
 import app.browser.core.database.model.EntryPage;
 import ads.callbacks.core.data.dao.EntryDao;
-import lib.async.internal.callbacks.Callbacks;
-import runtime.jvm.internal.Checks;
-import lib.strings.internal.StringDecoder;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Dialog button handler that stores the captured url and title as a new entry on the default page.
@@ -34,19 +34,19 @@ public final class SaveUrlClickListener implements DialogInterface.OnClickListen
         final String url = this.url;
         final String title = this.title;
         ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-235425915897682L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-235425915897682L));
         EntryDao entryDao = activity.entryDao;
         // entryDao is set after construction. Reaching this point before it is set throws instead
         // of carrying on with null.
         if (entryDao == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(-203101992027986L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-203101992027986L));
             throw null;
         }
         // The insert runs on the database scheduler and its result arrives on the main scheduler,
-        // so EntrySavedAction may update views. Errors go to Callbacks.ON_ERROR.
+        // so EntrySavedAction may update views. Errors go to Functions.ON_ERROR_MISSING.
         entryDao.addEntry(new EntryKey(title, url, 0, EntryPage.Default.INSTANCE))
                 .subscribeOn(activity.getDatabaseScheduler())
                 .observeOn(activity.getMainScheduler())
-                .subscribe(new EntrySavedAction(activity), Callbacks.ON_ERROR);
+                .subscribe(new EntrySavedAction(activity), Functions.ON_ERROR_MISSING);
     }
 }

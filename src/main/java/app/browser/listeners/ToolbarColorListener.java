@@ -14,8 +14,8 @@ import web.browser.network.R;
 import web.browser.network.browser.activity.BrowserActivity;
 
 import app.browser.core.utils.ColorHelper;
-import runtime.jvm.internal.Checks;
-import lib.strings.internal.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Receives the palette extracted for the current page and animates the toolbar toward a color
@@ -40,7 +40,7 @@ public final class ToolbarColorListener implements Palette.PaletteAsyncListener 
         final BrowserActivity activity = this.activity;
         final Drawable startDrawable = this.startDrawable;
         ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-235898362300242L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-235898362300242L));
         // A null palette, or one without a vibrant swatch, falls back to defaultColor.
         int color = palette != null ? palette.getVibrantColor(defaultColor) : defaultColor;
 

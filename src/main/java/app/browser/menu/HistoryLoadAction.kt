@@ -1,6 +1,6 @@
 package app.browser.menu
 
-import QlLd4PbezI57T5e.laNd6n4BQArGs0g.YsgtlpnwRsirwm424D.laNd6n4BQArGs0g.IbdEVijDetAbiqj1
+import io.reactivex.internal.functions.Functions
 import app.browser.core.consumer.HistoryConsumer
 import web.browser.network.history.HistoryActivity
 
@@ -13,13 +13,13 @@ internal class HistoryLoadAction(
     override fun invoke() {
         // The reload below is a separate call and is not chained to this removal.
         store.historyStore.remove(key)
-            .y0jIMXGwzdvdZA(store.workScheduler)
-            .pPuwhiUnt06(store.mainScheduler)
-            .iFtbBWI1iJG6I3Ij()
+            .subscribeOn(store.workScheduler)
+            .observeOn(store.mainScheduler)
+            .subscribe()
 
-        activity.historyRepository.loadEntries().VPmf8prf1v6ZIG(
+        activity.historyRepository.loadEntries().subscribe(
             HistoryConsumer(activity),
-            IbdEVijDetAbiqj1.Jowo5fqyvLmZ
+            Functions.ON_ERROR_MISSING
         )
 
         // Rebind a fresh adapter built from the current items

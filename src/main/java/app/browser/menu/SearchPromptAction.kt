@@ -15,9 +15,9 @@ internal class SearchPromptAction(
         if (!query.isBlank()) {
             val key = prompt.key()
             source.entryStore.save(key, query)
-                .y0jIMXGwzdvdZA(source.workScheduler)
-                .pPuwhiUnt06(source.mainScheduler)
-                .Jowo5fqyvLmZ { notificationHelper.notifyChanged() }
+                .subscribeOn(source.workScheduler)
+                .observeOn(source.mainScheduler)
+                .subscribe { notificationHelper.notifyChanged() }
         }
     }
 }

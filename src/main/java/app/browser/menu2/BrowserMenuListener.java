@@ -2,9 +2,9 @@ package app.browser.menu2;
 
 import android.view.View;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
@@ -18,7 +18,7 @@ public final class BrowserMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BrowserActivity activity = this.activity;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-42856762214226L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42856762214226L));
         activity.handleMenuAction();
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.widget.ImageViewCompat
 
 import com.xnx.browser.proxy.vpn.jampargeu.R
 
-import app.strings.StringDecoder
+import protect.strings.decoder.StringDecoder
 
 /**
  * Rows look up items and icons by the same position, but getCount follows items only, so icons

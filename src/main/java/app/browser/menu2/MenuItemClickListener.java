@@ -34,11 +34,10 @@ import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import java.util.List;
 
-import runtime.collections.Lists;
-import runtime.jvm.internal.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.jvm.internal.PageInfo;
-import runtime.text.Strings;
-import strings.codec.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import lib.ui.widget.toast.helper.AdPreferences;
 
 import web.browser.network.IncognitoActivity;
@@ -71,32 +70,32 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         PackageManager packageManager = this.packageManager;
         PageInfo pageInfo = this.pageInfo;
         PopupWindow popupWindow = this.popupWindow;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-42362840975186L));
-        Checks.checkNotNullParameter(appState, StringDecoder.decode(-43367863322450L));
-        Checks.checkNotNullParameter(intent, StringDecoder.decode(-43389338158930L));
-        Checks.checkNotNullParameter(packageManager, StringDecoder.decode(-43354978420562L));
-        Checks.checkNotNullParameter(pageInfo, StringDecoder.decode(-43286258943826L));
-        Checks.checkNotNullParameter(popupWindow, StringDecoder.decode(-43200359597906L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42362840975186L));
+        Intrinsics.checkNotNullParameter(appState, StringDecoder.decode(-43367863322450L));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(-43389338158930L));
+        Intrinsics.checkNotNullParameter(packageManager, StringDecoder.decode(-43354978420562L));
+        Intrinsics.checkNotNullParameter(pageInfo, StringDecoder.decode(-43286258943826L));
+        Intrinsics.checkNotNullParameter(popupWindow, StringDecoder.decode(-43200359597906L));
         // Menu entry ids in display order; the layout depends on incognito, tablet and landscape mode.
         Integer[] entries = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15};
         // The default order is used only for a non-incognito phone in portrait. The branches below
         // are checked in order, so incognito wins over tablet and landscape.
-        List mutableEntries = Lists.newMutableList(entries);
+        List mutableEntries = CollectionsKt.mutableListOf(entries);
         if (activity.isIncognito() && !appState.getRouter().isTablet()) {
-            mutableEntries = Lists.newMutableList(new Integer[]{0, 3, 6, 7, 8, 9, 10, 11, 13});
+            mutableEntries = CollectionsKt.mutableListOf(new Integer[]{0, 3, 6, 7, 8, 9, 10, 11, 13});
         } else if (activity.isIncognito()) {
-            mutableEntries = Lists.newMutableList(new Integer[]{13, 11, 10, 9, 8, 7, 6, 3, 0});
+            mutableEntries = CollectionsKt.mutableListOf(new Integer[]{13, 11, 10, 9, 8, 7, 6, 3, 0});
         } else if (appState.getRouter().isLandscape() && appState.getRouter().isTablet()) {
-            mutableEntries = Lists.newMutableList(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 14, 2, 1, 0});
+            mutableEntries = CollectionsKt.mutableListOf(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 14, 2, 1, 0});
         } else if (appState.getRouter().isLandscape()) {
-            mutableEntries = Lists.newMutableList(new Integer[]{0, 1, 2, 14, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15});
+            mutableEntries = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 14, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15});
         } else if (appState.getRouter().isTablet()) {
-            mutableEntries = Lists.newMutableList(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0});
+            mutableEntries = CollectionsKt.mutableListOf(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0});
         }
         // Entry 15 is inserted only when the shared intent resolves to another app's package, the
         // tab is not incognito and the page URL is not internal. Its index depends on tablet and
         // orientation.
-        if (appState.getRouter().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Checks.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) pageInfo.url)) {
+        if (appState.getRouter().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Intrinsics.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) pageInfo.value)) {
             if (appState.getRouter().isTablet()) {
                 if (appState.getRouter().isLandscape()) {
                     mutableEntries.add(10, 15);
@@ -109,7 +108,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         }
         CookieRequest cookieRequest = activity.getState().request;
         NotificationHelper notificationHelper = appState.notifications;
-        Checks.checkNotNull(notificationHelper);
+        Intrinsics.checkNotNull(notificationHelper);
         // The url comes from the helper's current tab, while cookieRequest comes from the activity
         // state. Share, reading mode and entry 14 use this url.
         CookieRequest currentRequest = notificationHelper.getCurrent().request;
@@ -141,7 +140,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 3:
                     CookieRequest closingRequest = cookieRequest;
                     // Throws if the activity state holds no request.
-                    Checks.checkNotNull(closingRequest);
+                    Intrinsics.checkNotNull(closingRequest);
                     WebView webView = closingRequest.webView;
                     if (webView != null) {
                         closingRequest.removeView(webView);
@@ -161,7 +160,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                             if (historyTab != null) {
                                 tabManager.openTab(historyTab, true);
                             } else {
-                                Checks.throwUninitialized(StringDecoder.decode(-217906744297298L));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-217906744297298L));
                                 throw null;
                             }
                         }
@@ -180,7 +179,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                             if (downloadTab != null) {
                                 downloadTabManager.openTab(downloadTab, true);
                             } else {
-                                Checks.throwUninitialized(StringDecoder.decode(-217756420441938L));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-217756420441938L));
                                 throw null;
                             }
                         }
@@ -191,7 +190,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     break;
                 case 7:
                     NotificationHelper currentHelper = appState.notifications;
-                    Checks.checkNotNull(currentHelper);
+                    Intrinsics.checkNotNull(currentHelper);
                     CookieRequest reloadRequest = currentHelper.getCurrent().request;
                     if (reloadRequest != null) {
                         // The page is stopped before reloading so an in-flight load does not
@@ -203,20 +202,20 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 8:
                     // Shortcuts are not created for a missing page, an empty URL or an internal
                     // URL.
-                    if (cookieRequest == null || Strings.isEmpty(cookieRequest.getUrl()) || UrlUtils.isInternalUrl(cookieRequest.getUrl())) {
+                    if (cookieRequest == null || TextUtils.isEmpty(cookieRequest.getUrl()) || UrlUtils.isInternalUrl(cookieRequest.getUrl())) {
                         break;
                     }
                     CookieRequest pageRequest = cookieRequest;
                     String pageUrl = pageRequest.getUrl();
                     String title = pageRequest.getTitle();
                     System.currentTimeMillis();
-                    Checks.checkNotNullParameter(pageUrl, "url");
-                    Checks.checkNotNullParameter(title, "title");
+                    Intrinsics.checkNotNullParameter(pageUrl, "url");
+                    Intrinsics.checkNotNullParameter(title, "title");
                     Bitmap bitmap = pageRequest.iconHolder.bitmap;
                     // The default icon is the fallback. If both are null, checkNotNull throws
                     // before any shortcut intent is built.
                     if (bitmap == null && (bitmap = activity.defaultIcon) == null) {
-                        Checks.checkNotNull(bitmap);
+                        Intrinsics.checkNotNull(bitmap);
                     }
                     Intent shortcutIntent = new Intent(StringDecoder.decode(-158155159275346L));
                     Uri uri = Uri.parse(pageUrl);
@@ -261,7 +260,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     if (url != null) {
                         ReadingActivity.Companion companion = ReadingActivity.Companion;
                         Context readingContext = view.getContext();
-                        Checks.checkContext(readingContext, StringDecoder.decode(-43127345153874L));
+                        Intrinsics.checkNotNullExpressionValue(readingContext, StringDecoder.decode(-43127345153874L));
                         companion.open(readingContext, url, false);
                         break;
                     }
@@ -287,7 +286,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     if (cookieRequest != null) {
                         String prefix = StringDecoder.decode(-43032855873362L);
                         // Throws when the current tab has no URL, even if cookieRequest is set.
-                        Checks.checkNotNull(url);
+                        Intrinsics.checkNotNull(url);
                         cookieRequest.loadUrl(prefix + url);
                         break;
                     }
@@ -309,7 +308,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             return;
         }
         NotificationHelper clearHelper = appState.notifications;
-        Checks.checkNotNull(clearHelper);
+        Intrinsics.checkNotNull(clearHelper);
         // Entry 0 clears the helper's state and then closes the popup.
         clearHelper.clear();
         popupWindow.dismiss();

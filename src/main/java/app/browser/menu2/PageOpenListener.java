@@ -7,10 +7,10 @@ import app.webview.handlers.CookieRequest;
 
 import android.view.View;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.jvm.internal.PageInfo;
 
-import strings.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
@@ -33,17 +33,17 @@ public final class PageOpenListener implements View.OnClickListener {
         PageInfo targetHolder = this.targetHolder;
         BrowserActivity activity = this.activity;
         ListScreen settings = this.settings;
-        Checks.checkNotNullParameter(sourceHolder, StringDecoder.decode(-42526049732434L));
-        Checks.checkNotNullParameter(targetHolder, StringDecoder.decode(-42440150386514L));
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-42418675550034L));
-        Checks.checkNotNullParameter(settings, StringDecoder.decode(-42392905746258L));
+        Intrinsics.checkNotNullParameter(sourceHolder, StringDecoder.decode(-42526049732434L));
+        Intrinsics.checkNotNullParameter(targetHolder, StringDecoder.decode(-42440150386514L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42418675550034L));
+        Intrinsics.checkNotNullParameter(settings, StringDecoder.decode(-42392905746258L));
         Object linkValue = sourceHolder.value;
         // Both holders must be filled before the click; a null value throws here instead of
         // opening an empty entry.
-        Checks.checkNotNull(linkValue);
+        Intrinsics.checkNotNull(linkValue);
         String link = (String) linkValue;
         Object requestValue = targetHolder.value;
-        Checks.checkNotNull(requestValue);
+        Intrinsics.checkNotNull(requestValue);
         String title = ((CookieRequest) requestValue).getTitle();
         Entry.Page.EntryPageHolder entryPageHolder = Entry.Page.EntryPageHolder.value;
         // Zero and the shared page holder are fixed for every entry opened from this listener.
@@ -51,14 +51,14 @@ public final class PageOpenListener implements View.OnClickListener {
         LinkOpener linkOpener = activity.linkOpener;
         // Fails when the activity's link opener was never set
         if (linkOpener == null) {
-            Checks.throwUninitializedProperty(StringDecoder.decode(-219160874747730L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-219160874747730L));
             // Ends this path for the compiler; the check call above is expected to have thrown
             // already.
             throw null;
         }
         NotificationHelper notifications = settings.notifications;
         // The screen's notifications must be set before linkOpener.open receives them.
-        Checks.checkNotNull(notifications);
+        Intrinsics.checkNotNull(notifications);
         linkOpener.open(activity, notifications, entryKey);
     }
 }

@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
 
 import com.safedk.android.utils.Logger;
 
-import strings.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
@@ -35,9 +35,9 @@ public final class ShareMenuItemListener implements View.OnClickListener {
         BrowserActivity activity = this.activity;
         Intent intent = this.intent;
         PopupWindow window = this.window;
-        Checks.checkNotNullParameter(activity, StringDecoder.decode(-42830992410450L));
-        Checks.checkNotNullParameter(intent, StringDecoder.decode(-42805222606674L));
-        Checks.checkNotNullParameter(window, StringDecoder.decode(-42770862868306L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42830992410450L));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(-42805222606674L));
+        Intrinsics.checkNotNullParameter(window, StringDecoder.decode(-42770862868306L));
         // Names this app's BrowserActivity so that the chooser extra below can carry it.
         ComponentName[] components = {new ComponentName(activity, BrowserActivity.class)};
         // Below API 24 the intent is started directly, with no chooser and no component extra.

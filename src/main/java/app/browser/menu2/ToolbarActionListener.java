@@ -4,10 +4,10 @@ import app.webview.handlers.CookieRequest;
 
 import android.view.View;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.jvm.internal.PageInfo;
 
-import strings.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 public final class ToolbarActionListener implements View.OnClickListener {
     public final PageInfo owner;
@@ -19,7 +19,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PageInfo owner = this.owner;
-        Checks.checkNotNullParameter(owner, StringDecoder.decode(-41847444899666L));
+        Intrinsics.checkNotNullParameter(owner, StringDecoder.decode(-41847444899666L));
         CookieRequest cookieRequest = (CookieRequest) owner.value;
         if (cookieRequest != null) {
             cookieRequest.performPrimaryAction();

@@ -17,14 +17,15 @@ import java.io.FileNotFoundException;
 import java.util.concurrent.Callable;
 
 import app.resources.ResourceHolder;
-import util.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import protect.strings.decoder.StringDecoder;
 
 public final class FolderIconTask implements Callable {
     public final CacheHolder cache;
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws FileNotFoundException {
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.cache, StringDecoder.decode(-276271054882642L));
+        Intrinsics.checkNotNullParameter(this.cache, StringDecoder.decode(-276271054882642L));
         Application application = this.cache.application;
         TypedValue typedValue = ResourceHolder.typedValue;
         int color = ContextCompat.getColor(application, R.color.dc);
@@ -38,7 +39,7 @@ public final class FolderIconTask implements Callable {
         new Canvas(createBitmap).drawBitmap(source, 0.0f, 0.0f, paint);
         // Recycled only after drawing; the source must not be used past this point.
         source.recycle();
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.tsatpnQJEYWG0BgaklzF(createBitmap, StringDecoder.decode(-276240990111570L));
+        Intrinsics.checkNotNullExpressionValue(createBitmap, StringDecoder.decode(-276240990111570L));
         this.cache.write(createBitmap, (File) this.cache.bitmapFile.getValue());
         // Written after the tinted bitmap, so both files are written when this returns normally.
         this.cache.write(this.cache.folderCache.get(null), (File) this.cache.folderFile.getValue());

@@ -4,18 +4,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model.page.Page;
-import util.strings.StringDecoder;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InstanceFilterFunction implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw {
+import app.model.page.Page;
+import protect.strings.decoder.StringDecoder;
+
+public final class InstanceFilterFunction implements Function {
     public static final InstanceFilterFunction INSTANCE = new InstanceFilterFunction();
 
-    @Override // QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object it) {
         // A non-List argument throws ClassCastException.
         Iterable iterable = (List) it;
         int i = CacheHolder.defaultSize;
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY.y0jIMXGwzdvdZA(iterable, StringDecoder.decode(-274961089857362L));
+        Intrinsics.checkNotNullParameter(iterable, StringDecoder.decode(-274961089857362L));
         // New list of only Page.Item elements in original order; nulls drop out since instanceof
         // is false for null, and empty input gives an empty list.
         ArrayList arrayList = new ArrayList();

@@ -6,7 +6,7 @@ import android.app.DownloadManager;
 
 import app.browser.core.data.source.StringUtils;
 import app.browser.core.logging.AllowListStore;
-import dependency.inject.Provider;
+import javax.inject.Provider;
 
 import web.browser.network.download.DownloadHandler;
 

@@ -1,7 +1,7 @@
 package app.download.filter;
 
-import lib.core.functions.ConsumerCallback;
-import lib.util.strings.StringDecoder;
+import io.reactivex.functions.Consumer;
+import protect.strings.decoder.StringDecoder;
 
 import web.browser.network.download.DownloadHandler;
 
@@ -9,7 +9,7 @@ import web.browser.network.download.DownloadHandler;
  * Receives a permission result as a Boolean. Only a denial is logged, and a null value would throw
  * on unboxing.
  */
-public final class DownloadPermissionHandler implements ConsumerCallback {
+public final class DownloadPermissionHandler implements Consumer {
     public final DownloadHandler handler;
 
     @Override

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
-import lib.util.strings.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import support.requests.manager.RequestCallback;
 import support.requests.manager.RequestManager;
 import support.ui.widget.components.access.SettingsAccessor;

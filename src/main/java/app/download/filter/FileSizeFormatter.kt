@@ -1,6 +1,6 @@
 package app.download.filter
 
-import strings.encoded.pool.StringDecoder.decode
+import protect.strings.decoder.StringDecoder.decode
 import java.text.DecimalFormat
 
 object FileSizeFormatter {

@@ -2,7 +2,7 @@ package app.download.filter
 
 import android.media.MediaScannerConnection
 import android.net.Uri
-import strings.encoded.pool.StringDecoder.decode
+import protect.strings.decoder.StringDecoder.decode
 
 class MediaScanListener : MediaScannerConnection.OnScanCompletedListener {
     /**

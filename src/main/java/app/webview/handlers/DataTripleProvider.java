@@ -1,7 +1,7 @@
 package app.webview.handlers;
 
 import app.cache.store.CacheSettings;
-import di.core.Provider;
+import javax.inject.Provider;
 import lib.config.AllowListConfig;
 
 /**

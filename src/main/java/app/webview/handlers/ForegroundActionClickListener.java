@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.view.View;
 
 import app.browser.menu.LinkOpener;
-import common.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import web.browser.network.view.SmartScrambleChromeClient;
 

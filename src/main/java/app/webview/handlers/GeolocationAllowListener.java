@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 import kotlin.jvm.internal.Intrinsics;
-import lib.text.decoder.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Dialog button handler that answers a WebView geolocation prompt for one origin.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.webview.core.storage.AllowListStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import lib.text.decoder.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Login button handler for an HTTP auth dialog: sends the typed credentials and records a marker

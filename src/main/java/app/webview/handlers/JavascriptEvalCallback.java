@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import app.core.core.prefs.AppSettings;
-import strings.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 public final class JavascriptEvalCallback implements ValueCallback {
     public final PageState browserState;

@@ -4,18 +4,20 @@ import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import app.browser.menu.ActionItem;
 import app.browser.ui.menu.MenuDialogs;
-import common.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import web.browser.network.view.SmartScrambleChromeClient;
 
 public final class JoinAndShowDialogTask implements Runnable {
-    public final lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.laNd6n4BQArGs0g.mVNiSlvz1zC49Gv callback;
+    public final Function1 callback;
     public final SmartScrambleChromeClient client;
     public final String[] items;
     public final String title;
 
     public JoinAndShowDialogTask(String[] items, SmartScrambleChromeClient client, String title,
-            lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.laNd6n4BQArGs0g.mVNiSlvz1zC49Gv callback) {
+            Function1 callback) {
         this.items = items;
         this.client = client;
         this.title = title;
@@ -30,7 +32,7 @@ public final class JoinAndShowDialogTask implements Runnable {
         String[] items = this.items;
         SmartScrambleChromeClient client = this.client;
         String title = this.title;
-        lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.laNd6n4BQArGs0g.mVNiSlvz1zC49Gv callback = this.callback;
+        Function1 callback = this.callback;
         int limit = SmartScrambleChromeClient.ITEM_LIMIT;
         Intrinsics.checkNotNullParameter(items,
                 StringDecoder.decode(-429871970289490L));
@@ -59,7 +61,7 @@ public final class JoinAndShowDialogTask implements Runnable {
             if (++i > 1) {
                 sb.append(decode);
             }
-            iphOG8ssuoAXt.G0lyDbWz6B4.laNd6n4BQArGs0g.laNd6n4BQArGs0g.IbdEVijDetAbiqj1.ElSmpFqjdl2mG8OEKCt7.VPmf8prf1v6ZIG(sb,
+            StringsKt.appendElement(sb,
                     u, null);
         }
         // Prefix and postfix are both empty, so the result is only the joined items.

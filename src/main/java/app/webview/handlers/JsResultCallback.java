@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import app.browser.ui.prefs.BrowserSettings;
-import common.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class JsResultCallback implements ValueCallback {

@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.content.SharedPreferences;
 import android.webkit.ValueCallback;
 import ads.mediation.AdConfig;
-import strings.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 public final class PreferenceStoringCallback implements ValueCallback {
     public final PageState browserState;

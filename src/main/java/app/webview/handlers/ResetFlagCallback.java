@@ -2,7 +2,7 @@ package app.webview.handlers;
 
 import android.webkit.ValueCallback;
 
-import common.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetFlagCallback implements ValueCallback {

@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.webkit.WebView;
 import app.webview.core.settings.Settings;
 import kotlin.jvm.internal.Intrinsics;
-import lib.text.decoder.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Applies a new page scale by storing it on PageState and sending the ratio to the page as script.

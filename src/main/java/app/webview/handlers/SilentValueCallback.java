@@ -1,7 +1,7 @@
 package app.webview.handlers;
 
 import android.webkit.ValueCallback;
-import lib.text.decoder.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Shared stateless result callback for script evaluation that ignores the result.

@@ -5,7 +5,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import app.core.core.settings.SiteSettings;
-import strings.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 public final class SslCancelClickListener implements DialogInterface.OnClickListener {
     public final CheckBox rememberCheckBox;

@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 import kotlin.jvm.internal.Intrinsics;
-import lib.text.decoder.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 /**
  * Cancelling the dialog cancels the SSL error handler, so a dismissed prompt never proceeds with

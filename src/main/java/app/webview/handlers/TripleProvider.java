@@ -1,7 +1,7 @@
 package app.webview.handlers;
 
 import ads.callbacks.core.cache.storage.WebContext;
-import di.core.Provider;
+import javax.inject.Provider;
 import lib.config.AllowListConfig;
 
 /**

@@ -48,7 +48,7 @@ import com.startapp.sdk.adsbase.StartAppSDK
 import com.xnx.browser.proxy.vpn.jampargeu.R
 import data.local.prefs.store.Preferences
 import java.util.ArrayList
-import lib.text.crypt.StringCipher
+import protect.strings.decoder.StringDecoder as StringCipher
 import lib.ui.UiController
 import lib.ui.browser.controller.impl.DefaultUiController
 import web.browser.network.browser.activity.BrowserActivity
@@ -600,7 +600,7 @@ class MainActivity : BrowserActivity() {
     override fun updateHistory(title: String, url: String) {
         // Special URLs are never written to history.
         if (!UrlUtils.isSpecialUrl(url)) {
-            historyModel().visitHistoryEntry(url, title).y0jIMXGwzdvdZA(databaseScheduler()).iFtbBWI1iJG6I3Ij()
+            historyModel().visitHistoryEntry(url, title).subscribeOn(databaseScheduler()).subscribe()
         }
     }
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a Bloom filter sized to the host list with a 1% false-positive target. It stores the
@@ -24,12 +24,12 @@ public final class BloomFilterBuilder implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.owner, "this$0");
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.hosts, "$hosts");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.hosts, "$hosts");
         this.owner.logger.d("BloomFilterAdBlocker", "Constructing bloom filter from list");
         BloomFilter filter = new BloomFilter<>(this.hosts.size(), 0.01, new ObjectFunnel());
         List list = this.hosts;
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(list, "collection");
+        Intrinsics.checkNotNullParameter(list, "collection");
         for (Object obj : list) {
             // Derives one bit index per hash function from the two halves of the hash
             int hash = filter.funnel.hash(obj);

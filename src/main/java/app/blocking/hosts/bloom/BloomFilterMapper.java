@@ -5,7 +5,11 @@ import java.util.Objects;
 
 import app.blocking.hosts.bloom.request.HostsDataSource;
 
-public final class BloomFilterMapper implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.thfNyJOpIo5nrw {
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+public final class BloomFilterMapper implements Function {
     public final Component component;
     public final HostsDataSource hostsDataSource;
 
@@ -14,18 +18,18 @@ public final class BloomFilterMapper implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.
         // The input must be a List; anything else fails here with ClassCastException before either
         // cache call runs.
         List list = (List) o;
-        QlLd4PbezI57T5e.laNd6n4BQArGs0g.IbdEVijDetAbiqj1 fetchFromCache = this.component.cacheStore.observeAll();
-        QlLd4PbezI57T5e.laNd6n4BQArGs0g.IbdEVijDetAbiqj1 fetchFresh = this.component.cacheStore.insertAll(list);
+        Completable fetchFromCache = this.component.cacheStore.observeAll();
+        Completable fetchFresh = this.component.cacheStore.insertAll(list);
         // Both cache calls above run on every apply. A null result fails here with
         // NullPointerException, before any chaining is built.
         Objects.requireNonNull(fetchFromCache);
         Objects.requireNonNull(fetchFresh, "next is null");
         // Argument order matters: the observeAll result goes first and the insertAll result
         // second.
-        QlLd4PbezI57T5e.laNd6n4BQArGs0g.YsgtlpnwRsirwm424D.iphOG8ssuoAXt.G0lyDbWz6B4.IbdEVijDetAbiqj1 concatObserver = new QlLd4PbezI57T5e.laNd6n4BQArGs0g.YsgtlpnwRsirwm424D.iphOG8ssuoAXt.G0lyDbWz6B4.IbdEVijDetAbiqj1(fetchFromCache, fetchFresh);
+        Completable concatObserver = fetchFromCache.andThen(fetchFresh);
         BloomFilterBuilder bloomFilterBuilder = new BloomFilterBuilder(this.component, list);
-        QlLd4PbezI57T5e.laNd6n4BQArGs0g.YsgtlpnwRsirwm424D.iphOG8ssuoAXt.opOvXXsWMXAxPwgZ1RUy.mVNiSlvz1zC49Gv callback = new QlLd4PbezI57T5e.laNd6n4BQArGs0g.YsgtlpnwRsirwm424D.iphOG8ssuoAXt.opOvXXsWMXAxPwgZ1RUy.mVNiSlvz1zC49Gv<>(bloomFilterBuilder);
-        return new QlLd4PbezI57T5e.laNd6n4BQArGs0g.YsgtlpnwRsirwm424D.iphOG8ssuoAXt.opOvXXsWMXAxPwgZ1RUy.thfNyJOpIo5nrw<>(callback, concatObserver).Jowo5fqyvLmZ(new HostsCacheWriter(this.component, this.hostsDataSource));
+        Single callback = Single.fromCallable(bloomFilterBuilder);
+        return concatObserver.andThen(callback).doOnSuccess(new HostsCacheWriter(this.component, this.hostsDataSource));
     }
 
     public BloomFilterMapper(Component component, HostsDataSource hostsDataSource) {

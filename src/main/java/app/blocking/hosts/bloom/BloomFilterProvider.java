@@ -1,8 +1,8 @@
 package app.blocking.hosts.bloom;
 
-import yfUmPgV7xjxavLXmsgK.G0lyDbWz6B4.IbdEVijDetAbiqj1;
+import javax.inject.Provider;
 
-public final class BloomFilterProvider implements IbdEVijDetAbiqj1 {
+public final class BloomFilterProvider implements Provider {
 
     @Override
     public Object get() {

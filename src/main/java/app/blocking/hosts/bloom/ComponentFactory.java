@@ -1,6 +1,6 @@
 package app.blocking.hosts.bloom;
 
-import QlLd4PbezI57T5e.laNd6n4BQArGs0g.F9SdgkV0v8Rmd6aV;
+import io.reactivex.Scheduler;
 
 import android.app.Application;
 
@@ -8,26 +8,26 @@ import app.blocking.hosts.list.AllowListStore;
 import ads.callbacks.core.data.hosts.CacheStore;
 import ads.callbacks.core.data.hosts.PreferenceStore;
 import app.blocking.hosts.bloom.request.Hosts;
-import yfUmPgV7xjxavLXmsgK.G0lyDbWz6B4.IbdEVijDetAbiqj1;
+import javax.inject.Provider;
 
 /**
  * Builds a new Component on every get(), taking each dependency from its provider at that moment.
  */
-public final class ComponentFactory implements IbdEVijDetAbiqj1 {
+public final class ComponentFactory implements Provider {
 
-    public final IbdEVijDetAbiqj1<AllowListStore> sourceProvider;
-    public final IbdEVijDetAbiqj1<Hosts> hostsProvider;
-    public final IbdEVijDetAbiqj1<CacheStore> filterProvider;
-    public final IbdEVijDetAbiqj1<PreferenceStore> hostFilterProvider;
-    public final IbdEVijDetAbiqj1<Application> applicationProvider;
-    public final IbdEVijDetAbiqj1<F9SdgkV0v8Rmd6aV> prefsProvider;
-    public final IbdEVijDetAbiqj1<F9SdgkV0v8Rmd6aV> configProvider;
+    public final Provider<AllowListStore> sourceProvider;
+    public final Provider<Hosts> hostsProvider;
+    public final Provider<CacheStore> filterProvider;
+    public final Provider<PreferenceStore> hostFilterProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<Scheduler> prefsProvider;
+    public final Provider<Scheduler> configProvider;
 
     /**
      * Argument order must match Component's constructor. provider6 and provider7 share a type, so
      * swapping them still compiles but puts prefs and config in the wrong slots.
      */
-    public ComponentFactory(IbdEVijDetAbiqj1<AllowListStore> provider, IbdEVijDetAbiqj1<Hosts> provider2, IbdEVijDetAbiqj1<CacheStore> provider3, IbdEVijDetAbiqj1<PreferenceStore> provider4, IbdEVijDetAbiqj1<Application> provider5, IbdEVijDetAbiqj1<F9SdgkV0v8Rmd6aV> provider6, IbdEVijDetAbiqj1<F9SdgkV0v8Rmd6aV> provider7) {
+    public ComponentFactory(Provider<AllowListStore> provider, Provider<Hosts> provider2, Provider<CacheStore> provider3, Provider<PreferenceStore> provider4, Provider<Application> provider5, Provider<Scheduler> provider6, Provider<Scheduler> provider7) {
         this.sourceProvider = provider;
         this.hostsProvider = provider2;
         this.filterProvider = provider3;

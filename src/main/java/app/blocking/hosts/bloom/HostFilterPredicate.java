@@ -4,9 +4,10 @@ import java.io.FileNotFoundException;
 
 import ads.callbacks.core.data.hosts.PreferenceStore;
 import app.blocking.hosts.bloom.request.HostsDataSource;
-import lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HostFilterPredicate implements QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.RO5VIrd0Io2IuOJX8FGA {
+public final class HostFilterPredicate implements Predicate {
     public final Component component;
     public final HostsDataSource hostsDataSource;
     public final boolean excluded;
@@ -19,7 +20,7 @@ public final class HostFilterPredicate implements QlLd4PbezI57T5e.laNd6n4BQArGs0
     public final boolean test(Object o) throws FileNotFoundException {
         PreferenceStore hostFilter = this.component.hostFilter;
         // reads the delegated host name property of the store
-        return JODxvLuPChwGofY.pUGEtkWotDEKoDwFEIg((String) hostFilter.hostNameDelegate.getValue(hostFilter, PreferenceStore.delegatedProperties[0]), this.hostsDataSource.getHostName()) && this.component.cacheStore.isEmpty() && !excluded;
+        return Intrinsics.areEqual((String) hostFilter.hostNameDelegate.getValue(hostFilter, PreferenceStore.delegatedProperties[0]), this.hostsDataSource.getHostName()) && this.component.cacheStore.isEmpty() && !excluded;
     }
 
     public HostFilterPredicate(Component component, HostsDataSource hostsDataSource, boolean z) {

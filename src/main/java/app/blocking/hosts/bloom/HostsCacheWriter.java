@@ -1,6 +1,6 @@
 package app.blocking.hosts.bloom;
 
-import QlLd4PbezI57T5e.laNd6n4BQArGs0g.uN1LMoBqTzL9zad.x5qrArKCpuazrqvb;
+import io.reactivex.functions.Consumer;
 
 import app.blocking.hosts.bloom.filter.BloomFilterHandle;
 import app.blocking.hosts.bloom.source.AllowlistRequest;
@@ -8,13 +8,13 @@ import ads.callbacks.core.data.hosts.PreferenceStore;
 
 import java.io.FileNotFoundException;
 
-import lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records which allowlist request produced the handled filter. The handle itself is only cast, not
  * read.
  */
-public final class HostsCacheWriter implements x5qrArKCpuazrqvb {
+public final class HostsCacheWriter implements Consumer {
     public final AllowlistRequest hostsDataSource;
     public final BloomFilterOwner owner;
 
@@ -27,8 +27,8 @@ public final class HostsCacheWriter implements x5qrArKCpuazrqvb {
     public final void accept(Object obj) throws FileNotFoundException {
         // Any input other than a BloomFilterHandle fails here with ClassCastException.
         BloomFilterHandle handle = (BloomFilterHandle) obj;
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.owner, "this$0");
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.hostsDataSource, "$hostsDataSource");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.hostsDataSource, "$hostsDataSource");
         PreferenceStore preferences = this.owner.preferences;
         String source = this.hostsDataSource.identifier();
         // Remembers which source the cached filter was built from

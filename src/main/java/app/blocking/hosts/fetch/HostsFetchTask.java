@@ -1,6 +1,6 @@
 package app.blocking.hosts.fetch;
 
-import QlLd4PbezI57T5e.G0lyDbWz6B4.G0lyDbWz6B4.IbdEVijDetAbiqj1;
+import protect.strings.decoder.StringDecoder;
 
 import android.util.Log;
 
@@ -12,11 +12,10 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import iphOG8ssuoAXt.G0lyDbWz6B4.laNd6n4BQArGs0g.laNd6n4BQArGs0g.IbdEVijDetAbiqj1.ElSmpFqjdl2mG8OEKCt7;
+import kotlin.io.CloseableKt;
 
-import lwreqbRDcOIxEvRkHb.MiLKije5us23bNOEb1Zxy.YmixuOpjdth7kK.JODxvLuPChwGofY;
-import lwreqbRDcOIxEvRkHb.nDjYQnbmKXbbrvSe0.dy3qBxp9Gn9keH;
-import lwreqbRDcOIxEvRkHb.nDjYQnbmKXbbrvSe0.rhMgTPN6U0QYOLEENqOgz;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,24 +39,24 @@ public final class HostsFetchTask implements Callable {
 
     @Override
     public final Object call() {
-        String urlMessage = IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-64516282287954L);
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.url, urlMessage);
-        String dataSourceMessage = IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-64490512484178L);
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.dataSource, dataSourceMessage);
-        String clientMessage = IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-64443267843922L);
-        JODxvLuPChwGofY.y0jIMXGwzdvdZA(this.client, clientMessage);
+        String urlMessage = StringDecoder.decode(-64516282287954L);
+        Intrinsics.checkNotNullParameter(this.url, urlMessage);
+        String dataSourceMessage = StringDecoder.decode(-64490512484178L);
+        Intrinsics.checkNotNullParameter(this.dataSource, dataSourceMessage);
+        String clientMessage = StringDecoder.decode(-64443267843922L);
+        Intrinsics.checkNotNullParameter(this.client, clientMessage);
         String encode = null;
         try {
             // The url is encoded with the data source's charset before buildUrl. An unsupported
             // charset is logged and returns the fallback, and no request is sent.
             encode = URLEncoder.encode(this.url, this.dataSource.charset);
         } catch (UnsupportedEncodingException e) {
-            this.dataSource.logger.e(IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-64408908105554L), IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-65401045550930L), e);
-            return rhMgTPN6U0QYOLEENqOgz.tsatpnQJEYWG0BgaklzF;
+            this.dataSource.logger.e(StringDecoder.decode(-64408908105554L), StringDecoder.decode(-65401045550930L), e);
+            return CollectionsKt.emptyList();
         }
         // The source prefix length plus 3 is paired with the parsed list on success.
         int length = this.dataSource.source.getPrefix().length + 3;
-        JODxvLuPChwGofY.tsatpnQJEYWG0BgaklzF(encode, IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-65293671368530L));
+        Intrinsics.checkNotNullExpressionValue(encode, StringDecoder.decode(-65293671368530L));
         Request request = this.dataSource.requestBuilder.build(this.dataSource.buildUrl(encode, this.dataSource.baseUrl), this.dataSource.charset);
         Response response;
         try {
@@ -67,7 +66,7 @@ public final class HostsFetchTask implements Callable {
         } catch (IOException e) {
             // The IOException is logged and response stays null, which leads to the fallback
             // below.
-            this.dataSource.logger.e(IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-64756800456530L), IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-64632246404946L), e);
+            this.dataSource.logger.e(StringDecoder.decode(-64756800456530L), StringDecoder.decode(-64632246404946L), e);
             response = null;
         }
         if (response != null) {
@@ -81,23 +80,23 @@ public final class HostsFetchTask implements Callable {
                     try {
                         hosts = this.dataSource.parse(body);
                     } catch (Throwable parseError) {
-                        ElSmpFqjdl2mG8OEKCt7.T8eO62BovHs9(body, parseError);
+                        CloseableKt.closeFinally(body, parseError);
                         // The exception is rethrown after closing so the outer catch logs it and
                         // list stays null.
                         throw parseError;
                     }
-                    ElSmpFqjdl2mG8OEKCt7.T8eO62BovHs9(body, null);
+                    CloseableKt.closeFinally(body, null);
                     list = hosts;
                 } catch (Throwable e) {
-                    Log.e(IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-65250721695570L), IbdEVijDetAbiqj1.pUGEtkWotDEKoDwFEIg(-65224951891794L), e);
+                    Log.e(StringDecoder.decode(-65250721695570L), StringDecoder.decode(-65224951891794L), e);
                 }
                 if (list != null) {
-                    return dy3qBxp9Gn9keH.ExgLIzTi1MjEUHO(list, length);
+                    return CollectionsKt.take(list, length);
                 }
             }
         }
         // Reached when encoding succeeds but the request fails, the body is null, or parsing
         // fails.
-        return rhMgTPN6U0QYOLEENqOgz.tsatpnQJEYWG0BgaklzF;
+        return CollectionsKt.emptyList();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 
 import com.xnx.browser.proxy.vpn.jampargeu.R
 
-import app.strings.StringDecoder
+import protect.strings.decoder.StringDecoder
 
 class NotificationHelper(@JvmField val context: Context, @JvmField val notificationManager: NotificationManager) {
     @JvmField

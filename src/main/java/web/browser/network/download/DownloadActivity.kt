@@ -15,7 +15,7 @@ import browser.app.core.theme.ThemeColors
 
 import lib.common.ui.inject.accessors.SettingsAccessor
 import lib.common.ui.widget.dialog.DialogBuilder
-import strings.decoder.core.StringDecoder
+import protect.strings.decoder.StringDecoder
 import util.common.io.file.helper.AdPreferences
 
 import android.content.Context
@@ -60,7 +60,7 @@ import java.util.Collections
 import java.util.HashMap
 
 import web.browser.network.R.id
-import web.browser.network.wood.sdwMtyugCX91gO.core.LocalVpnService
+import web.browser.network.wood.vpn.core.LocalVpnService
 
 class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 

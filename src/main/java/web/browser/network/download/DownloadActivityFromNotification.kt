@@ -170,9 +170,9 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
                 .setOnClickListener(this)
             itemView.setOnLongClickListener(this)
             confirmDialog = MaterialAlertDialogBuilder(itemView.context)
-                .oyPCraEhW9o1Kli("Confirm delete?")
-                .LLfWK3u5vBw7C7cy1f("Yes", AdapterDeleteClickListener(adapter, this))
-                .lljsQOa9utzbXZQr("No", CancelClickListener.instance)
+                .setMessage("Confirm delete?")
+                .setPositiveButton("Yes", AdapterDeleteClickListener(adapter, this))
+                .setNegativeButton("No", CancelClickListener.instance)
                 .create()
         }
 

@@ -17,15 +17,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.task.functions.TransformTask;
-import shared.text.codec.StringDecoder;
+import io.reactivex.functions.Function;
+import protect.strings.decoder.StringDecoder;
 import web.browser.network.settings.fragment.BookmarkSettingsFragment;
 
 /**
  * Reads one JSON object from the stream and writes each top-level entry into a SharedPreferences
  * file under the same key.
  */
-public final class BookmarkJsonImporter implements TransformTask {
+public final class BookmarkJsonImporter implements Function {
    public final BookmarkSettingsFragment fragment;
 
    public BookmarkJsonImporter(BookmarkSettingsFragment fragment) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import ads.callbacks.core.DisplayMode;
 import kotlin.jvm.internal.Intrinsics;
-import shared.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import web.browser.network.settings.fragment.DisplaySettingsFragment;
 
 /**

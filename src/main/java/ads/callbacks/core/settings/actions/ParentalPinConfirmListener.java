@@ -8,7 +8,7 @@ import com.xnx.browser.proxy.vpn.jampargeu.R;
 import ads.callbacks.core.options.PinMode;
 import ads.callbacks.core.preference.UserPreferences;
 import kotlin.jvm.internal.Intrinsics;
-import shared.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 import web.browser.network.settings.fragment.ParentalControlSettingsFragment;
 import web.browser.network.settings.fragment.SummaryUpdater;
 

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.callbacks.AdType;
 import kotlin.jvm.internal.Intrinsics;
-import shared.task.functions.ActionTask;
-import shared.text.codec.StringDecoder;
+import io.reactivex.functions.Action;
+import protect.strings.decoder.StringDecoder;
 import ui.widget.dialog.common.util.AdPreferences;
 import web.browser.network.settings.fragment.PrivacySettingsFragment;
 
-public final class PrivacyDialogTask implements ActionTask {
+public final class PrivacyDialogTask implements Action {
    public final PrivacySettingsFragment fragment;
 
    public PrivacyDialogTask(PrivacySettingsFragment fragment) {

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.task.functions.ActionTask;
-import shared.text.codec.StringDecoder;
+import io.reactivex.functions.Action;
+import protect.strings.decoder.StringDecoder;
 import ui.widget.dialog.common.util.AdPreferences;
 import web.browser.network.settings.fragment.PrivacySettingsFragment;
 
-public final class PrivacyToastTask implements ActionTask {
+public final class PrivacyToastTask implements Action {
    public final PrivacySettingsFragment fragment;
 
    public PrivacyToastTask(PrivacySettingsFragment fragment) {

@@ -7,7 +7,7 @@ import web.browser.network.browser.activity.BrowserActivity;
 /**
  * Keeps the activity for the bottom navigation callback; the constructor does nothing else.
  */
-public final class BottomNavListener implements BottomNavigationView.ElSmpFqjdl2mG8OEKCt7 {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final BrowserActivity activity;
 
     public BottomNavListener(BrowserActivity browserActivity) {

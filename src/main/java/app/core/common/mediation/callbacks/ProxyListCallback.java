@@ -2,7 +2,7 @@ package app.core.common.mediation.callbacks;
 
 import app.core.common.mediation.Downloader;
 
-import util.text.codec.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

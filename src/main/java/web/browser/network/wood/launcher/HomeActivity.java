@@ -18,7 +18,7 @@ import browser.core.core.browser.ThemeMode;
 import app.network.ActivityComponent;
 import browser.core.core.settings.AppSettings;
 
-import text.core.core.StringDecoder;
+import protect.strings.decoder.StringDecoder;
 
 import storage.core.shared.shared.prefs.AdPreferences;
 
