@@ -3,11 +3,11 @@ package ads.mediation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ public class ConsentController {
         ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
         // Parameters are built with defaults once and reused for every update request.
         requestParameters = parametersBuilder.build();
-        consentInfo = zzd.zza(activityRef.get()).zzb();
+        consentInfo = UserMessagingPlatform.getConsentInformation(activityRef.get());
     }
 
     public void requestConsentInfo(boolean shouldDebug) {
@@ -66,7 +66,7 @@ public class ConsentController {
             // which reports -13.
             ConsentFormController successListener = new ConsentFormController(controller);
             ConsentFormFailureListener failureListener = new ConsentFormFailureListener(controller);
-            zzd.zza(context).zzc().zza(successListener, failureListener);
+            UserMessagingPlatform.loadConsentForm(context, successListener, failureListener);
         }
     }
 

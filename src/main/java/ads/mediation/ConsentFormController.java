@@ -3,15 +3,15 @@ package ads.mediation;
 import androidx.annotation.Nullable;
 
 import util.text.codec.StringDecoder;
-import vendor.consent.messaging.forms.ConsentFormError;
-import vendor.consent.messaging.forms.ConsentFormLoadCallback;
-import vendor.consent.messaging.forms.UserConsentForm;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Listener for the loading of the ad consent form.
  */
 
-public class ConsentFormController implements ConsentFormLoadCallback {
+public class ConsentFormController implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
     /**
      * The consent controller that requested the form.
@@ -32,7 +32,7 @@ public class ConsentFormController implements ConsentFormLoadCallback {
      * @param consentForm the consent form
      */
     @Override
-    public void onConsentFormLoadSuccess(UserConsentForm consentForm) {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         // The form is stored on the owner before the status check, so the owner keeps it even when
         // it is not shown.
         owner.consentForm = consentForm;
@@ -41,9 +41,9 @@ public class ConsentFormController implements ConsentFormLoadCallback {
         if (owner.consentInfo.getConsentStatus() == 2) {
             // Show the consent form.
             owner.consentForm.show(owner.activityRef.get(),
-                    new UserConsentForm.DismissCallback() {
+                    new ConsentForm.OnConsentFormDismissedListener() {
                         @Override
-                        public void onDismissed(@Nullable ConsentFormError formError) {
+                        public void onConsentFormDismissed(@Nullable FormError formError) {
                             // Dismissal, with or without an error, asks the owner to load the form
                             // again.
                             ConsentController.loadConsentForm(owner);

@@ -25,7 +25,7 @@ public class ConsentStatusHandler implements UpdateChecker.ConsentStatusListener
 
         // A new controller is built on every status change. When the check is false, stored
         // consent info is reset and the host loads its server config without asking for consent.
-        if (ConsentInformation.getInstance(host).UCenmI8BWbpF12s()) {
+        if (ConsentInformation.getInstance(host).isRequestLocationInEeaOrUnknown()) {
 
             consent.requestConsentInfo(false);
         } else {

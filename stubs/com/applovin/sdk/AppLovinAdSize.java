@@ -1,0 +1,10 @@
+// Stand-in for AppLovin's ad sizes.
+package com.applovin.sdk;
+
+public final class AppLovinAdSize {
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize();
+    public static final AppLovinAdSize MREC = new AppLovinAdSize();
+
+    private AppLovinAdSize() {
+    }
+}
