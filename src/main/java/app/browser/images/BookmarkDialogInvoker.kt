@@ -1,6 +1,6 @@
 package app.browser.images
 
-import app.browser.core.callbacks.Entry
+import app.browser.data.Entry
 import android.app.Activity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import protect.strings.decoder.StringDecoder
@@ -16,9 +16,9 @@ class BookmarkDialogInvoker(receiver: Any) : FunctionReferenceImpl(1,
         // Without an Activity no dialog is shown, yet true is still returned.
         val context = controller.context as Activity?
         if (context != null) {
-            if (entry is Entry.Folder) {
+            if (entry is Entry.EntryPage) {
                 controller.bookmarksDialogBuilder.showFolderDialog(context, controller.callback, entry)
-            } else if (entry is Entry.Bookmark) {
+            } else if (entry is Entry.EntryKey) {
                 controller.bookmarksDialogBuilder.showBookmarkDialog(context, controller.callback, entry)
             }
         }

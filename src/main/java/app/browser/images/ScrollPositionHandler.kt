@@ -1,6 +1,6 @@
 package app.browser.images
 
-import app.browser.core.callbacks.Entry
+import app.browser.data.Entry
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.jvm.internal.FunctionReferenceImpl
 import protect.strings.decoder.StringDecoder
@@ -14,7 +14,7 @@ class ScrollPositionHandler(receiver: Any) : FunctionReferenceImpl(1,
     override fun invoke(entry: Entry) {
         val controller = receiver as BookmarksController
         when (entry) {
-            is Entry.Folder -> {
+            is Entry.EntryPage -> {
                 // Needs a LinearLayoutManager on recyclerView, or the cast throws; the saved
                 // position is taken before refresh replaces the rows.
                 controller.firstVisiblePosition = (
@@ -22,7 +22,7 @@ class ScrollPositionHandler(receiver: Any) : FunctionReferenceImpl(1,
                         .findFirstVisibleItemPosition()
                 controller.refresh(entry.key, true)
             }
-            is Entry.Bookmark -> controller.callback.showKeyDialog(entry)
+            is Entry.EntryKey -> controller.callback.showKeyDialog(entry)
         }
     }
 }

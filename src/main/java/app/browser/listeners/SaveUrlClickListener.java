@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
-import app.browser.core.database.model.EntryKey;
-import app.browser.core.database.model.EntryPage;
+import app.browser.data.Entry.EntryKey;
+import app.browser.data.Entry.EntryPage;
 import ads.callbacks.core.data.dao.EntryDao;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class SaveUrlClickListener implements DialogInterface.OnClickListen
         }
         // The insert runs on the database scheduler and its result arrives on the main scheduler,
         // so EntrySavedAction may update views. Errors go to Functions.ON_ERROR_MISSING.
-        entryDao.addEntry(new EntryKey(title, url, 0, EntryPage.Default.INSTANCE))
+        entryDao.addEntry(new EntryKey(url, title, 0, EntryPage.Default.INSTANCE))
                 .subscribeOn(activity.getDatabaseScheduler())
                 .observeOn(activity.getMainScheduler())
                 .subscribe(new EntrySavedAction(activity), Functions.ON_ERROR_MISSING);

@@ -1,6 +1,6 @@
 package app.browser.menu
 
-import app.browser.core.data.Entry.EntryPage
+import app.browser.data.Entry.EntryPage
 import app.browser.core.notification.NotificationHelper
 
 internal class SearchPromptAction(
@@ -13,7 +13,7 @@ internal class SearchPromptAction(
         // Blank or whitespace-only queries are ignored: nothing is saved and no change
         // notification fires.
         if (!query.isBlank()) {
-            val key = prompt.key()
+            val key = prompt.key
             source.entryStore.save(key, query)
                 .subscribeOn(source.workScheduler)
                 .observeOn(source.mainScheduler)

@@ -1,6 +1,6 @@
 package app.browser.menu2;
 
-import app.core.core.entry.Entry;
+import app.browser.data.Entry;
 import app.core.core.notification.NotificationHelper;
 import app.browser.menu.LinkOpener;
 import app.webview.handlers.CookieRequest;
@@ -45,7 +45,7 @@ public final class PageOpenListener implements View.OnClickListener {
         Object requestValue = targetHolder.value;
         Intrinsics.checkNotNull(requestValue);
         String title = ((CookieRequest) requestValue).getTitle();
-        Entry.Page.EntryPageHolder entryPageHolder = Entry.Page.EntryPageHolder.value;
+        Entry.EntryPage entryPageHolder = Entry.EntryPage.Default.INSTANCE;
         // Zero and the shared page holder are fixed for every entry opened from this listener.
         Entry.EntryKey entryKey = new Entry.EntryKey(link, title, 0, entryPageHolder);
         LinkOpener linkOpener = activity.linkOpener;

@@ -2,7 +2,7 @@ package app.browser.core.ui.listeners;
 
 import app.browser.core.search.SuggestionAdapter;
 import app.browser.core.suggestions.BookmarkEntry;
-import app.browser.core.suggestions.Entry;
+import app.browser.data.Entry;
 import app.browser.core.suggestions.HistoryEntry;
 import app.browser.core.suggestions.SuggestionEntry;
 import app.browser.core.ui.TabManager;
