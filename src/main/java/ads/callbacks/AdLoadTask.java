@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.util.common.helpers.StringResolver;
+import com.browser.common.util.CommonUtils;
 
 import storage.prefs.shared.local.util.AdPreferences;
 
@@ -44,13 +44,13 @@ public final class AdLoadTask implements Runnable {
         if (adHost != null && adHost.contextRef.get() != null) {
             if (adHost.useSavedUnits) {
                 Context context = adHost.contextRef.get();
-                java.lang.String prefsKey = StringResolver.resolve(context, -151064168269650L);
+                java.lang.String prefsKey = CommonUtils.decodeKey(context, -151064168269650L);
                 java.lang.String savedUnits = AdPreferences.getString(context, prefsKey);
                 java.lang.String defaultUnit = StringDecoder.decode(-192059631109970L);
                 // An empty stored string yields an empty list, which falls back to the default
                 // unit.
                 if (savedUnits.length() > 0) {
-                    arrayList = (ArrayList) StringResolver.fromJson(savedUnits, new StringListTypeToken().getType());
+                    arrayList = (ArrayList) CommonUtils.fromJson(savedUnits, new StringListTypeToken().getType());
                 } else {
                     arrayList = new ArrayList();
                 }

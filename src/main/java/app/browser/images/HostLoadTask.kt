@@ -36,7 +36,7 @@ class HostLoadTask(
                 prefs.setBaseUrl(prefs.baseUrl().replace(StringDecoder.decode(-229447321421650L) + url.host, StringDecoder.decode(-229400076781394L)))
             }
         } else {
-            prefs.listener.onBlocked(prefs, AppSettings.PAGE_TYPES[2], LoadMode.ALL)
+            prefs.listener.setValue(prefs, AppSettings.delegatedProperties[2], LoadMode.ALL)
         }
 
         controller.state.cookieRequest?.reload()

@@ -9,7 +9,7 @@ import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
-import app.browser.core.preference.AppSettings;
+import app.browser.core.settings.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
 import protect.strings.decoder.StringDecoder;
 

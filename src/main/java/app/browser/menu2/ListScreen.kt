@@ -2,7 +2,7 @@ package app.browser.menu2
 
 import android.widget.ListView
 
-import app.settings.AppSettings
+import app.browser.core.settings.AppSettings
 import app.notifications.NotificationController
 
 class ListScreen {

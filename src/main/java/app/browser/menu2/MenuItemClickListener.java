@@ -1,6 +1,6 @@
 package app.browser.menu2;
 
-import ads.callbacks.AdType;
+import app.browser.core.model.ProxyMode;
 import ads.mediation.AdConfig;
 import app.browser.core.controller.TabManager;
 import app.browser.core.notify.NotificationHelper;
@@ -272,7 +272,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 12:
                     // Maps the router mode to an extra: MODE_NONE gives 0, MODE_PRIMARY gives 1
                     // and any other mode gives 2.
-                    int mode = appState.getRouter().getMode() != AdType.MODE_NONE ? appState.getRouter().getMode() == AdType.MODE_PRIMARY ? 1 : 2 : 0;
+                    int mode = appState.getRouter().getMode() != ProxyMode.NONE ? appState.getRouter().getMode() == ProxyMode.AUTO ? 1 : 2 : 0;
                     Intent modeIntent = new Intent(activity, ModeActivity.class);
                     modeIntent.putExtra(StringDecoder.decode(-43105870317394L), mode);
                     activityStartActivity(activity, modeIntent);

@@ -19,7 +19,7 @@ import com.xnx.browser.proxy.vpn.jampargeu.R;
 import protect.strings.decoder.StringDecoder;
 import support.requests.manager.RequestCallback;
 import support.requests.manager.RequestManager;
-import support.ui.widget.components.access.SettingsAccessor;
+import lib.common.ui.inject.accessors.SettingsAccessor;
 import support.ui.widget.dialog.builder.DialogBuilder;
 
 import web.browser.network.download.DownloadHandler;

@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.browser.ui.prefs.BrowserSettings;
+import app.browser.core.settings.AppSettings;
 import protect.strings.decoder.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class JsResultCallback implements ValueCallback {
         String value = (String) result;
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(-494992264431442L));
         Intrinsics.checkNotNullParameter(webView, StringDecoder.decode(-495013739267922L));
-        BrowserSettings settings = presenter.getSettings();
+        AppSettings settings = presenter.getSettings();
         // The result must be non-null and at least two characters long, or the substring below
         // throws; "\"ab12\"" yields ab12.
         Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(-494970789594962L));
@@ -32,7 +32,7 @@ public final class JsResultCallback implements ValueCallback {
         Intrinsics.checkNotNullParameter(identity, StringDecoder.decode(-52756661831506L));
         // The identity is stored in the settings before the follow-up script is started, and that
         // script's result is discarded.
-        settings.scriptIdentity.setValue(settings, BrowserSettings.delegatedProperties[84], identity);
+        settings.scriptIdentity.setValue(settings, AppSettings.delegatedProperties[84], identity);
         webView.evaluateJavascript(StringDecoder.decode(-495821193119570L),
                 EmptyValueCallback2.INSTANCE);
     }

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import app.blocking.hosts.list.AllowListStore;
 import ads.callbacks.core.data.hosts.CacheStore;
-import ads.callbacks.core.data.hosts.PreferenceStore;
+import app.browser.core.settings.AppSettings;
 import app.blocking.hosts.bloom.request.Hosts;
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class ComponentFactory implements Provider {
     public final Provider<AllowListStore> sourceProvider;
     public final Provider<Hosts> hostsProvider;
     public final Provider<CacheStore> filterProvider;
-    public final Provider<PreferenceStore> hostFilterProvider;
+    public final Provider<AppSettings> hostFilterProvider;
     public final Provider<Application> applicationProvider;
     public final Provider<Scheduler> prefsProvider;
     public final Provider<Scheduler> configProvider;
@@ -27,7 +27,7 @@ public final class ComponentFactory implements Provider {
      * Argument order must match Component's constructor. provider6 and provider7 share a type, so
      * swapping them still compiles but puts prefs and config in the wrong slots.
      */
-    public ComponentFactory(Provider<AllowListStore> provider, Provider<Hosts> provider2, Provider<CacheStore> provider3, Provider<PreferenceStore> provider4, Provider<Application> provider5, Provider<Scheduler> provider6, Provider<Scheduler> provider7) {
+    public ComponentFactory(Provider<AllowListStore> provider, Provider<Hosts> provider2, Provider<CacheStore> provider3, Provider<AppSettings> provider4, Provider<Application> provider5, Provider<Scheduler> provider6, Provider<Scheduler> provider7) {
         this.sourceProvider = provider;
         this.hostsProvider = provider2;
         this.filterProvider = provider3;

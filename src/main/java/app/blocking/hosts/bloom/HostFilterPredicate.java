@@ -2,7 +2,7 @@ package app.blocking.hosts.bloom;
 
 import java.io.FileNotFoundException;
 
-import ads.callbacks.core.data.hosts.PreferenceStore;
+import app.browser.core.settings.AppSettings;
 import app.blocking.hosts.bloom.request.HostsDataSource;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +18,9 @@ public final class HostFilterPredicate implements Predicate {
      */
     @Override // Predicate
     public final boolean test(Object o) throws FileNotFoundException {
-        PreferenceStore hostFilter = this.component.hostFilter;
+        AppSettings hostFilter = this.component.hostFilter;
         // reads the delegated host name property of the store
-        return Intrinsics.areEqual((String) hostFilter.hostNameDelegate.getValue(hostFilter, PreferenceStore.delegatedProperties[0]), this.hostsDataSource.getHostName()) && this.component.cacheStore.isEmpty() && !excluded;
+        return Intrinsics.areEqual((String) hostFilter.hostsSource.getValue(hostFilter, AppSettings.delegatedProperties[0]), this.hostsDataSource.getHostName()) && this.component.cacheStore.isEmpty() && !excluded;
     }
 
     public HostFilterPredicate(Component component, HostsDataSource hostsDataSource, boolean z) {

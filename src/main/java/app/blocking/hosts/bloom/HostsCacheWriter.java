@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import app.blocking.hosts.bloom.filter.BloomFilterHandle;
 import app.blocking.hosts.bloom.source.AllowlistRequest;
-import ads.callbacks.core.data.hosts.PreferenceStore;
+import app.browser.core.settings.AppSettings;
 
 import java.io.FileNotFoundException;
 
@@ -29,9 +29,9 @@ public final class HostsCacheWriter implements Consumer {
         BloomFilterHandle handle = (BloomFilterHandle) obj;
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         Intrinsics.checkNotNullParameter(this.hostsDataSource, "$hostsDataSource");
-        PreferenceStore preferences = this.owner.preferences;
+        AppSettings preferences = this.owner.preferences;
         String source = this.hostsDataSource.identifier();
         // Remembers which source the cached filter was built from
-        preferences.hostsSource.setValue(preferences, PreferenceStore.delegatedProperties[0], source);
+        preferences.hostsSource.setValue(preferences, AppSettings.delegatedProperties[0], source);
     }
 }

@@ -8,9 +8,9 @@ import browser.app.core.download.DownloadFilter
 import browser.app.core.download.NegativeButtonListener
 import browser.app.core.download.PositiveButtonListener
 import browser.app.core.download.SizeFormatter
-import browser.app.core.model.ThemeMode
+import app.browser.core.model.ProxyMode as ThemeMode
 import ads.mediation.OkHttpClientFactory
-import browser.app.core.preferences.BrowserSettings
+import app.browser.core.settings.AppSettings as BrowserSettings
 import browser.app.core.theme.ThemeColors
 
 import lib.common.ui.inject.accessors.SettingsAccessor
@@ -93,7 +93,7 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     val downloadHolders: HashMap<DownloadViewHolder, DownloadInfo> = HashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = SettingsAccessor.entryPoint(this) as ActivityComponent
+        val appComponent = SettingsAccessor.getComponent(this) as ActivityComponent
         this.settings = appComponent.settingsProvider.get()
 
         // setTheme must run before super.onCreate and setContentView so the inflated views pick up

@@ -1,14 +1,14 @@
 package web.browser.network.download
 
-import Y88g2XQ3YqN.iphOG8ssuoAXt.laNd6n4BQArGs0g.G0lyDbWz6B4.lwf17ecQ16ETKFWG89l1o.rhMgTPN6U0QYOLEENqOgz
-import app.browser.core.AppTheme
+import lib.common.ui.inject.accessors.SettingsAccessor
+import ads.callbacks.AdType as AppTheme
 import app.network.ActivityComponent
 import app.download.filter.AdapterDeleteClickListener
 import app.browser.core.download.CancelClickListener
 import app.download.filter.DownloadNotificationFilter
 import app.download.filter.NotificationDownloadComparator
 import app.browser.core.download.StringUtils
-import app.browser.core.preferences.AppSettings
+import app.browser.core.settings.AppSettings
 import app.browser.core.theme.ThemeHelper
 import lib.common.files.io.helpers.AdPreferences
 import android.content.Context
@@ -364,7 +364,7 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Settings must be loaded before the theme can be chosen.
-        userPreferences = (rhMgTPN6U0QYOLEENqOgz.IXJqTReYaAcp02q5VX(this) as ActivityComponent).adapterHolder.get()
+        userPreferences = (SettingsAccessor.getComponent(this) as ActivityComponent).settingsProvider.get()
         val theme = userPreferences!!.getThemeName()
         if (theme == AppTheme.DARK) {
             // The theme is set before super.onCreate and setContentView, so the views inflate with

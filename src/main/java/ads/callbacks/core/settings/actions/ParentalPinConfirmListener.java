@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import ads.callbacks.core.options.PinMode;
-import ads.callbacks.core.preference.UserPreferences;
+import app.browser.core.settings.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
 import protect.strings.decoder.StringDecoder;
 import web.browser.network.settings.fragment.ParentalControlSettingsFragment;
@@ -41,11 +41,11 @@ public final class ParentalPinConfirmListener implements DialogInterface.OnClick
       // The text is stored as typed; an empty field saves an empty PIN, as nothing here checks
       // length or digits.
       String showPin = textView.getText().toString();
-      UserPreferences settings = fragment.getSettings();
+      AppSettings settings = fragment.getSettings();
       Intrinsics.checkNotNullParameter(showPin, StringDecoder.decode(-51416632035154L));
       // Writes through the delegate for property index 1 in delegatedProperties, so that delegate
       // decides where the PIN is kept.
-      settings.pinDelegate.setValue(settings, UserPreferences.delegatedProperties[1], showPin);
+      settings.pinDelegate.setValue(settings, AppSettings.delegatedProperties[1], showPin);
       // The mode is matched by its toString() text, so renaming the constant changes which summary
       // is shown.
       if (Intrinsics.areEqual(mode.toString(), StringDecoder.decode(-116373717419858L))) {

@@ -14,16 +14,16 @@ import browser.core.core.ads.MrecClickListener;
 import browser.core.core.ads.MrecDisplayListener;
 import browser.core.core.ads.MrecLoadListener;
 import browser.core.core.ads.StringListType;
-import browser.core.core.browser.ThemeMode;
+import app.browser.core.model.ProxyMode;
 import app.network.ActivityComponent;
-import browser.core.core.settings.AppSettings;
+import app.browser.core.settings.AppSettings;
 
 import protect.strings.decoder.StringDecoder;
 
-import storage.core.shared.shared.prefs.AdPreferences;
+import storage.prefs.shared.local.util.AdPreferences;
 
-import util.core.core.core.DataUtils;
-import util.storage.shared.core.inject.SettingsAccessor;
+import com.browser.common.util.CommonUtils;
+import lib.common.ui.inject.accessors.SettingsAccessor;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -205,12 +205,12 @@ public class HomeActivity extends AppCompatActivity {
                             // The stored list starts as the decoded fallback id. It is replaced
                             // only when the stored JSON holds at least one entry. An empty
                             // preference string yields an empty list and keeps the fallback.
-                            String key = DataUtils.prefKey(context, -150389858404178L);
+                            String key = CommonUtils.decodeKey(context, -150389858404178L);
                             adUnitId = StringDecoder.decode(-192059631109970L);
                             String json = AdPreferences.getString(context, key);
                             ArrayList ids;
                             if (json.length() > 0) {
-                                ids = (ArrayList) DataUtils.fromJson(json, new StringListType().type);
+                                ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
                             } else {
                                 ids = new ArrayList<>();
                             }
@@ -255,12 +255,12 @@ public class HomeActivity extends AppCompatActivity {
                             String adUnitId;
                             if (adManager.rotateAdUnits) {
                                 Context context = adManager.contextRef.get();
-                                String key = DataUtils.prefKey(context, -150248124483410L);
+                                String key = CommonUtils.decodeKey(context, -150248124483410L);
                                 adUnitId = StringDecoder.decode(-192059631109970L);
                                 String json = AdPreferences.getString(context, key);
                                 ArrayList ids;
                                 if (json.length() > 0) {
-                                    ids = (ArrayList) DataUtils.fromJson(json, new StringListType().type);
+                                    ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
                                 } else {
                                     ids = new ArrayList<>();
                                 }
@@ -293,12 +293,12 @@ public class HomeActivity extends AppCompatActivity {
                     // not rotateAdUnits is set.
                     if (adManager != null && adManager.contextRef.get() != null) {
                         Context context = adManager.contextRef.get();
-                        String key = DataUtils.prefKey(context, -150102095595346L);
+                        String key = CommonUtils.decodeKey(context, -150102095595346L);
                         String adUnitId = StringDecoder.decode(-192059631109970L);
                         String json = AdPreferences.getString(context, key);
                         ArrayList ids;
                         if (json.length() > 0) {
-                            ids = (ArrayList) DataUtils.fromJson(json, new StringListType().type);
+                            ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
                         } else {
                             ids = new ArrayList<>();
                         }
@@ -383,12 +383,12 @@ public class HomeActivity extends AppCompatActivity {
             String adUnitId;
             if (adManager.rotateAdUnits) {
                 Context context = adManager.contextRef.get();
-                String key = DataUtils.prefKey(context, -150441398011730L);
+                String key = CommonUtils.decodeKey(context, -150441398011730L);
                 adUnitId = StringDecoder.decode(-192059631109970L);
                 String json = AdPreferences.getString(context, key);
                 ArrayList ids;
                 if (json.length() > 0) {
-                    ids = (ArrayList) DataUtils.fromJson(json, new StringListType().type);
+                    ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
                 } else {
                     ids = new ArrayList<>();
                 }
@@ -544,14 +544,14 @@ public class HomeActivity extends AppCompatActivity {
         SwitchCompat themeSwitch = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.re);
         // The switch is checked only for AUTO. Any other stored mode shows unchecked, and toggling
         // always writes either AUTO or NONE.
-        themeSwitch.setChecked(settings.getThemeMode() == ThemeMode.AUTO);
+        themeSwitch.setChecked(settings.proxyMode() == ProxyMode.AUTO);
         themeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    settings.setThemeMode(ThemeMode.AUTO);
+                    settings.setProxyMode(ProxyMode.AUTO);
                 } else {
-                    settings.setThemeMode(ThemeMode.NONE);
+                    settings.setProxyMode(ProxyMode.NONE);
                 }
             }
         });

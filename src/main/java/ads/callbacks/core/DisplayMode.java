@@ -1,0 +1,8 @@
+package ads.callbacks.core;
+
+/**
+ * The display mode setting.
+ */
+public enum DisplayMode {
+    STANDARD
+}
