@@ -2,11 +2,23 @@ package app.network;
 
 import android.app.Application;
 
+import androidx.core.content.ContextCompat;
+
 import javax.inject.Provider;
 
+import ads.callbacks.core.data.hosts.CacheStore;
+import app.allowlist.session.AllowListItemSupplier;
+import app.allowlist.session.SessionAllowListModel;
+import app.blocking.hosts.bloom.Component;
+import app.blocking.hosts.bloom.ComponentFactory;
+import app.blocking.hosts.bloom.request.Hosts;
 import app.browser.core.logging.AllowListStore;
 import app.browser.core.settings.AppSettings;
+import app.client.core.database.allowlist.SessionInfo;
 import app.core.common.listener.AppListener;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The component the screens read their dependencies from; each provider hands out one instance
@@ -16,6 +28,9 @@ public final class ActivityComponent implements AppComponent {
     public final Provider<AppSettings> settingsProvider;
     public final Provider<AllowListStore> eventLoggerProvider;
     public final Provider<app.browser.core.data.source.StringUtils> hostProvider;
+    /** The allow list and the ad blocker, each made on its first get(). */
+    public final Provider<SessionAllowListModel> allowListProvider;
+    public final Provider<Component> adBlockerProvider;
 
     public ActivityComponent(StringUtils module, Application application, AppListener listener) {
         AppSettings settings = new AppSettings(application);
@@ -24,5 +39,14 @@ public final class ActivityComponent implements AppComponent {
         this.settingsProvider = () -> settings;
         this.eventLoggerProvider = () -> eventLogger;
         this.hostProvider = () -> host;
+        Lazy<SessionAllowListModel> allowList = LazyKt.lazy(() -> (SessionAllowListModel) new AllowListItemSupplier(() -> new SessionInfo(application), Schedulers::io, eventLoggerProvider).get());
+        Lazy<Component> adBlocker = LazyKt.lazy(() -> {
+            Component blocker = (Component) new ComponentFactory(eventLoggerProvider, () -> new Hosts(application), CacheStore::new, settingsProvider,
+                    () -> application, Schedulers::io, () -> Schedulers.from(ContextCompat.getMainExecutor(application))).get();
+            blocker.allowList = allowList.getValue();
+            return blocker;
+        });
+        this.allowListProvider = allowList::getValue;
+        this.adBlockerProvider = adBlocker::getValue;
     }
 }

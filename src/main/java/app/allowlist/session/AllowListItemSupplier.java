@@ -1,7 +1,7 @@
 package app.allowlist.session;
 
 import app.client.core.database.allowlist.SessionInfo;
-import app.client.core.store.AllowListStore;
+import app.browser.core.logging.AllowListStore;
 
 import io.reactivex.Scheduler;
 import javax.inject.Provider;

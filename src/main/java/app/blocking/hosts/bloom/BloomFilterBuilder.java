@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BloomFilterBuilder implements Callable {
     public final List hosts;
-    public final BloomFilterOwner owner;
+    public final Component owner;
 
-    public BloomFilterBuilder(BloomFilterOwner owner, List hosts) {
+    public BloomFilterBuilder(Component owner, List hosts) {
         this.owner = owner;
         this.hosts = hosts;
     }

@@ -4,7 +4,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-import app.blocking.hosts.bloom.source.AllowlistRequest;
+import app.blocking.hosts.bloom.request.HostsDataSource;
 
 import java.util.Objects;
 
@@ -16,23 +16,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BloomFilterSourceFactory implements Function {
     public final boolean fromCache;
-    public final BloomFilterOwner owner;
+    public final Component owner;
 
-    public BloomFilterSourceFactory(BloomFilterOwner owner, boolean fromCache) {
+    public BloomFilterSourceFactory(Component owner, boolean fromCache) {
         this.owner = owner;
         this.fromCache = fromCache;
     }
 
     @Override
     public final Object apply(Object obj) {
-        AllowlistRequest allowlistRequest = (AllowlistRequest) obj;
+        HostsDataSource allowlistRequest = (HostsDataSource) obj;
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         Intrinsics.checkNotNullParameter(allowlistRequest, "hostsDataSource");
         BloomFilterCacheLoader cacheLoader = new BloomFilterCacheLoader(this.owner);
         Maybe observableFromCallable = Maybe.fromCallable(cacheLoader);
         Intrinsics.checkNotNullExpressionValue(observableFromCallable, "fromCallable {\n        o\u2026e(BLOOM_FILTER_KEY)\n    }");
         // fromCache is only used here, together with the request and the owner.
-        CachedFilterCheck cachedFilterCheck = new CachedFilterCheck(this.owner, allowlistRequest, this.fromCache);
+        HostFilterPredicate cachedFilterCheck = new HostFilterPredicate(this.owner, allowlistRequest, this.fromCache);
         Maybe cachedSource = observableFromCallable.filter(cachedFilterCheck);
         Single upstream = this.owner.schedulers.get().io();
         SourceItemMapper sourceItemMapper = new SourceItemMapper(this.owner);

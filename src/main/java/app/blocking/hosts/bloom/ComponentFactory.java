@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 
 import android.app.Application;
 
-import app.blocking.hosts.list.AllowListStore;
+import app.browser.core.logging.AllowListStore;
 import ads.callbacks.core.data.hosts.CacheStore;
 import app.browser.core.settings.AppSettings;
 import app.blocking.hosts.bloom.request.Hosts;

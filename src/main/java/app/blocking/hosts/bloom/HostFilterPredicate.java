@@ -18,9 +18,9 @@ public final class HostFilterPredicate implements Predicate {
      */
     @Override // Predicate
     public final boolean test(Object o) throws FileNotFoundException {
-        AppSettings hostFilter = this.component.hostFilter;
+        AppSettings hostFilter = this.component.preferences;
         // reads the delegated host name property of the store
-        return Intrinsics.areEqual((String) hostFilter.hostsSource.getValue(hostFilter, AppSettings.delegatedProperties[0]), this.hostsDataSource.getHostName()) && this.component.cacheStore.isEmpty() && !excluded;
+        return Intrinsics.areEqual((String) hostFilter.hostsSource.getValue(hostFilter, AppSettings.delegatedProperties[0]), this.hostsDataSource.identifier()) && this.component.cacheStore.isEmpty() && !excluded;
     }
 
     public HostFilterPredicate(Component component, HostsDataSource hostsDataSource, boolean z) {

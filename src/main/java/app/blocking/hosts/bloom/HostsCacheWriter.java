@@ -3,7 +3,7 @@ package app.blocking.hosts.bloom;
 import io.reactivex.functions.Consumer;
 
 import app.blocking.hosts.bloom.filter.BloomFilterHandle;
-import app.blocking.hosts.bloom.source.AllowlistRequest;
+import app.blocking.hosts.bloom.request.HostsDataSource;
 import app.browser.core.settings.AppSettings;
 
 import java.io.FileNotFoundException;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * read.
  */
 public final class HostsCacheWriter implements Consumer {
-    public final AllowlistRequest hostsDataSource;
-    public final BloomFilterOwner owner;
+    public final HostsDataSource hostsDataSource;
+    public final Component owner;
 
-    public HostsCacheWriter(BloomFilterOwner owner, AllowlistRequest hostsDataSource) {
+    public HostsCacheWriter(Component owner, HostsDataSource hostsDataSource) {
         this.owner = owner;
         this.hostsDataSource = hostsDataSource;
     }
