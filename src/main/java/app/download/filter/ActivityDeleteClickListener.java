@@ -15,10 +15,10 @@ public final class ActivityDeleteClickListener implements DialogInterface.OnClic
         // Same order as AdapterDeleteClickListener: read the position at click time, remove the
         // list entry before notifyItemRemoved, then delete the download by id.
         int adapterPosition = this.viewHolder.getAdapterPosition();
-        this.adapter.downloads.remove(adapterPosition);
+        this.adapter.getDownloads().remove(adapterPosition);
         this.adapter.notifyItemRemoved(adapterPosition);
-        this.adapter.holderByInfo.remove(this.viewHolder);
-        Pump.deleteById(this.viewHolder.getDownloadInfo2().getId());
+        this.adapter.getHolderByInfo().remove(this.viewHolder);
+        Pump.deleteById(this.viewHolder.getDownloadInfo().getId());
     }
 
     public ActivityDeleteClickListener(DownloadActivity.DownloadAdapter adapter, DownloadActivity.DownloadViewHolder viewHolder) {

@@ -23,9 +23,9 @@ public final class AdapterDeleteClickListener implements DialogInterface.OnClick
         int adapterPosition = viewHolder2.getAdapterPosition();
         // The list entry is removed before notifyItemRemoved, so the adapter's item count already
         // matches when it is notified.
-        adapter.downloadInfoList.remove(adapterPosition);
+        adapter.getDownloadInfoList().remove(adapterPosition);
         adapter.notifyItemRemoved(adapterPosition);
-        adapter.holderMap.remove(viewHolder2);
+        adapter.getMap().remove(viewHolder2);
         DownloadInfo downloadInfo = viewHolder2.downloadInfo;
         Pump.deleteById(downloadInfo.getId());
     }

@@ -1,6 +1,6 @@
 package app.download.filter;
 
-import lib.core.AllowListConfig;
+import io.reactivex.Scheduler;
 
 import android.app.DownloadManager;
 
@@ -18,17 +18,17 @@ public final class DownloadHandlerFactory implements Provider {
 
     public final Provider<StringUtils> hostProvider;
     public final Provider<DownloadManager> downloadManagerProvider;
-    public final Provider<AllowListConfig> storageProvider;
-    public final Provider<AllowListConfig> cacheProvider;
-    public final Provider<AllowListConfig> tempProvider;
+    public final Provider<Scheduler> storageProvider;
+    public final Provider<Scheduler> cacheProvider;
+    public final Provider<Scheduler> tempProvider;
     public final Provider<AllowListStore> dialogBuilderProvider;
 
     public DownloadHandlerFactory(
             Provider<StringUtils> hostProvider,
             Provider<DownloadManager> downloadManagerProvider,
-            Provider<AllowListConfig> storageProvider,
-            Provider<AllowListConfig> cacheProvider,
-            Provider<AllowListConfig> tempProvider,
+            Provider<Scheduler> storageProvider,
+            Provider<Scheduler> cacheProvider,
+            Provider<Scheduler> tempProvider,
             Provider<AllowListStore> dialogBuilderProvider) {
         this.hostProvider = hostProvider;
         this.downloadManagerProvider = downloadManagerProvider;

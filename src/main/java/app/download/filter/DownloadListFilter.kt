@@ -12,7 +12,7 @@ class DownloadListFilter(val adapter: DownloadActivity.DownloadAdapter) : Filter
      * ignores case and doesn't vary with device language. An empty query restores the full
      * lastBoundList.
      */
-    public override fun performFiltering(sequence: CharSequence): Filter.FilterResults {
+    override fun performFiltering(sequence: CharSequence): Filter.FilterResults {
         val sequenceString = sequence.toString()
         if (sequenceString.isEmpty()) {
             adapter.allDownloads = adapter.lastBoundList
@@ -34,7 +34,7 @@ class DownloadListFilter(val adapter: DownloadActivity.DownloadAdapter) : Filter
      * Runs on the main thread, so the adapter's list is swapped and redrawn where views may be
      * touched.
      */
-    public override fun publishResults(sequence: CharSequence?, filterResults: Filter.FilterResults) {
+    override fun publishResults(sequence: CharSequence?, filterResults: Filter.FilterResults) {
         adapter.downloads = filterResults.values as MutableList<DownloadInfo>
         adapter.notifyDataSetChanged()
     }

@@ -11,7 +11,7 @@ class DownloadNotificationFilter(val adapter: DownloadActivityFromNotification.D
      * Runs on a worker thread. Lowercasing under Locale.ROOT makes matching ignore case
      * independently of device language. An empty query restores the full listSnapshot.
      */
-    public override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
+    override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
         val filterString = charSequence.toString()
         if (filterString.isEmpty()) {
             adapter.boundList = adapter.listSnapshot
@@ -33,7 +33,7 @@ class DownloadNotificationFilter(val adapter: DownloadActivityFromNotification.D
      * Runs on the main thread, so downloadInfoList is replaced and the adapter notified where
      * views may be touched.
      */
-    public override fun publishResults(sequence: CharSequence?, filterResults: Filter.FilterResults) {
+    override fun publishResults(sequence: CharSequence?, filterResults: Filter.FilterResults) {
         adapter.downloadInfoList = filterResults.values as MutableList<DownloadInfo>
         adapter.notifyDataSetChanged()
     }

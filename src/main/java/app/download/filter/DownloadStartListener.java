@@ -76,10 +76,10 @@ public class DownloadStartListener implements DownloadListener {
                             sizeString = hostActivity.getString(R.string.pd);
                         }
 
-                        // One listener serves both buttons. It is given this RequestCallback, not
+                        // One listener serves both buttons. It is given
                         // the outer DownloadStartListener, along with the request fields and size
                         // text.
-                        DownloadConfirmListener dialogClickListener = new DownloadConfirmListener(this, url, userAgent, contentDisposition, mimetype, sizeString);
+                        DownloadConfirmListener dialogClickListener = new DownloadConfirmListener(DownloadStartListener.this, url, userAgent, contentDisposition, mimetype, sizeString);
 
                         DialogBuilder alertDialogBuilder = new DialogBuilder(hostActivity);
                         String dialogMessage = hostActivity.getString(R.string.dw, sizeString);

@@ -8,7 +8,7 @@ class MediaScanListener : MediaScannerConnection.OnScanCompletedListener {
     /**
      * Invoked by MediaScannerConnection when the scan of path completes.
      */
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         decode(-257553587406674L)
         decode(-257484867929938L)
         decode(-257394673616722L)

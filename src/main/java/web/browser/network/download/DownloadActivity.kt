@@ -4,19 +4,19 @@ import ads.callbacks.AdType
 import app.network.ActivityComponent
 import app.download.filter.DownloadActivityComparator
 import browser.app.core.download.DownloadActivityRunnable
-import browser.app.core.download.DownloadFilter
-import browser.app.core.download.NegativeButtonListener
-import browser.app.core.download.PositiveButtonListener
-import browser.app.core.download.SizeFormatter
+import app.download.filter.DownloadListFilter as DownloadFilter
+import app.browser.core.download.CancelClickListener as NegativeButtonListener
+import app.download.filter.ActivityDeleteClickListener as PositiveButtonListener
+import app.download.filter.FileSizeFormatter as SizeFormatter
 import app.browser.core.model.ProxyMode as ThemeMode
 import ads.mediation.OkHttpClientFactory
 import app.browser.core.settings.AppSettings as BrowserSettings
-import browser.app.core.theme.ThemeColors
+import app.browser.core.theme.ThemeHelper
 
 import lib.common.ui.inject.accessors.SettingsAccessor
-import lib.common.ui.widget.dialog.DialogBuilder
+import support.ui.widget.dialog.builder.DialogBuilder
 import protect.strings.decoder.StringDecoder
-import util.common.io.file.helper.AdPreferences
+import lib.common.files.io.helpers.AdPreferences
 
 import android.content.Context
 import android.content.Intent
@@ -100,13 +100,13 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         // the chosen style. All three branches apply the same background drawable.
         if (settings.themeMode == AdType.DARK) {
             setTheme(R.style.s4)
-            window.setBackgroundDrawable(ColorDrawable(ThemeColors.themeColor(this)))
+            window.setBackgroundDrawable(ColorDrawable(ThemeHelper.getColor(this)))
         } else if (settings.themeMode == AdType.LIGHT) {
             setTheme(R.style.s6)
-            window.setBackgroundDrawable(ColorDrawable(ThemeColors.themeColor(this)))
+            window.setBackgroundDrawable(ColorDrawable(ThemeHelper.getColor(this)))
         } else {
             setTheme(R.style.s5)
-            window.setBackgroundDrawable(ColorDrawable(ThemeColors.themeColor(this)))
+            window.setBackgroundDrawable(ColorDrawable(ThemeHelper.getColor(this)))
         }
         super.onCreate(savedInstanceState)
 
@@ -171,7 +171,7 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var allDownloads: List<DownloadInfo>? = null
-        var lastBoundList: List<DownloadInfo>? = null
+        var lastBoundList: List<DownloadInfo> = downloads
 
         override fun getItemCount(): Int {
             return this.downloads.size
@@ -415,7 +415,7 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             textView.text = downloadedBuilder.toString()
             // Categories that match no branch keep whatever icon the recycled holder showed
             // before.
-            when (AdPreferences.getFileCategory(File(info.getFilePath()))) {
+            when (AdPreferences.getExtension(File(info.getFilePath()))) {
                 StringDecoder.decode(-263703980574546L) -> (itemView.findViewById<View>(id.dl_icon) as ImageView).setImageResource(R.drawable.ib)
                 StringDecoder.decode(-263686800705362L) -> (itemView.findViewById<View>(id.dl_icon) as ImageView).setImageResource(R.drawable.ic)
                 StringDecoder.decode(-263738340312914L) -> (itemView.findViewById<View>(id.dl_icon) as ImageView).setImageResource(R.drawable.ic)

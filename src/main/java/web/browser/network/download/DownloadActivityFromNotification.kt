@@ -7,7 +7,7 @@ import app.download.filter.AdapterDeleteClickListener
 import app.browser.core.download.CancelClickListener
 import app.download.filter.DownloadNotificationFilter
 import app.download.filter.NotificationDownloadComparator
-import app.browser.core.download.StringUtils
+import app.download.filter.FileSizeFormatter as StringUtils
 import app.browser.core.settings.AppSettings
 import app.browser.core.theme.ThemeHelper
 import lib.common.files.io.helpers.AdPreferences
@@ -125,7 +125,7 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
         var theUserPreferences: AppSettings
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         lateinit var boundList: MutableList<DownloadInfo>
-        lateinit var listSnapshot: MutableList<DownloadInfo>
+        var listSnapshot: MutableList<DownloadInfo> = downloadInfoList
 
         override fun getItemCount(): Int {
             return downloadInfoList.size
