@@ -16,9 +16,12 @@ import app.browser.core.logging.AllowListStore;
 import app.browser.core.settings.AppSettings;
 import app.client.core.database.allowlist.SessionInfo;
 import app.core.common.listener.AppListener;
+import app.download.filter.DownloadHandlerFactory;
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import web.browser.network.download.DownloadHandler;
 
 /**
  * The component the screens read their dependencies from; each provider hands out one instance
@@ -31,6 +34,8 @@ public final class ActivityComponent implements AppComponent {
     /** The allow list and the ad blocker, each made on its first get(). */
     public final Provider<SessionAllowListModel> allowListProvider;
     public final Provider<Component> adBlockerProvider;
+    /** A new handler on every get(). */
+    public final Provider<DownloadHandler> downloadHandlerProvider;
 
     public ActivityComponent(StringUtils module, Application application, AppListener listener) {
         AppSettings settings = new AppSettings(application);
@@ -48,5 +53,8 @@ public final class ActivityComponent implements AppComponent {
         });
         this.allowListProvider = allowList::getValue;
         this.adBlockerProvider = adBlocker::getValue;
+        Provider<Scheduler> io = Schedulers::io;
+        this.downloadHandlerProvider = new DownloadHandlerFactory(hostProvider,
+                new DownloadManagerProvider(module, () -> application), io, io, io, eventLoggerProvider);
     }
 }
