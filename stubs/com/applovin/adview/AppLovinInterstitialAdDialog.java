@@ -1,6 +1,7 @@
 // Stand-in for AppLovin's interstitial dialog: it has no ad, so show does nothing.
 package com.applovin.adview;
 
+import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
@@ -16,5 +17,8 @@ public final class AppLovinInterstitialAdDialog {
     }
 
     public void show() {
+    }
+
+    public void showAndRender(AppLovinAd ad) {
     }
 }

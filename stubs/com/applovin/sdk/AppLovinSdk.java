@@ -15,6 +15,10 @@ public final class AppLovinSdk {
         return instance;
     }
 
+    public AppLovinAdService getAdService() {
+        return new AppLovinAdService();
+    }
+
     /** Calls the listener on the main looper, as a finished initialization. */
     public void initializeSdk(SdkInitializationListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));

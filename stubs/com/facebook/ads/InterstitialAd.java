@@ -10,4 +10,7 @@ public class InterstitialAd implements Ad {
     public boolean isAdLoaded() {
         return false;
     }
+
+    public void destroy() {
+    }
 }

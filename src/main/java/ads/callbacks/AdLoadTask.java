@@ -1,8 +1,8 @@
 package ads.callbacks;
 
-import app.ads.callbacks.mediation.AdEventListener;
+import browser.core.core.ads.AdMobAdListener;
 import ads.mediation.AdHost;
-import app.ads.callbacks.mediation.NativeAdListener;
+import ads.mediation.AdMobNativeLoadedListener;
 import ads.mediation.StringListTypeToken;
 
 import protect.strings.decoder.StringDecoder;
@@ -36,13 +36,12 @@ public final class AdLoadTask implements Runnable {
     public final void run() {
         java.lang.String str;
         ArrayList arrayList;
-        int i = MainActivity.stateFlag;
         BrowserActivity activity = this.activity;
         Intrinsics.checkNotNull(activity, StringDecoder.decode(-18010376406866L));
         AdHost adHost = activity.adHost;
         // Does nothing when there is no ad host or its context has already been collected.
         if (adHost != null && adHost.contextRef.get() != null) {
-            if (adHost.useSavedUnits) {
+            if (adHost.rotateAdUnits) {
                 Context context = adHost.contextRef.get();
                 java.lang.String prefsKey = CommonUtils.decodeKey(context, -151064168269650L);
                 java.lang.String savedUnits = AdPreferences.getString(context, prefsKey);
@@ -75,16 +74,16 @@ public final class AdLoadTask implements Runnable {
             if (str.length() < 1) {
                 AdHost.Listener listener = adHost.listener;
                 if (listener != null) {
-                    listener.onAdResult(0);
+                    listener.onLoadAd(0);
                     return;
                 }
                 return;
             }
             AdLoader.Builder builder = new AdLoader.Builder(adHost.contextRef.get(), str);
-            builder.forNativeAd(new NativeAdListener(adHost));
-            builder.withAdListener(new AdEventListener(adHost));
+            builder.forNativeAd(new AdMobNativeLoadedListener(adHost));
+            builder.withAdListener(new AdMobAdListener(adHost));
             // The loader is stored on the host before loadAd so that call can use it.
-            adHost.adLoader = builder.build();
+            adHost.adMobLoader = builder.build();
             adHost.loadAd();
         }
     }

@@ -20,19 +20,19 @@ public class AdMobNativeLoadedListener implements NativeAd.OnNativeAdLoadedListe
         // The previous native ad is destroyed before being replaced, so the slot holds only one.
         if (adSlot.nativeAd != null)
             adSlot.nativeAd.destroy();
-        if (adSlot.eventListener != null)
-            adSlot.eventListener.onLoaded();
+        if (adSlot.listener != null)
+            adSlot.listener.onResetContainer();
 
         adSlot.nativeAd = nativeAd;
         // The content root supplies layout parameters only; the view is not attached until the
         // container check below.
-        NativeAdView adView = (NativeAdView) adSlot.activityRef.get().getLayoutInflater().inflate(R.layout.ab, adSlot.activityRef.get().findViewById(android.R.id.content), false);
+        NativeAdView adView = (NativeAdView) adSlot.contextRef.get().getLayoutInflater().inflate(R.layout.ab, adSlot.contextRef.get().findViewById(android.R.id.content), false);
         AdHost.renderNativeAd(adSlot, adSlot.nativeAd, adView, true);
         // If the container or activity is gone, the inflated view is dropped while the ad stays
         // held in the slot.
-        if (adSlot.containerRef.get() != null)
-            if (adSlot.activityRef.get() != null) {
-                adSlot.containerRef.get().addView(adView);
+        if (adSlot.container.get() != null)
+            if (adSlot.contextRef.get() != null) {
+                adSlot.container.get().addView(adView);
             }
 
     }

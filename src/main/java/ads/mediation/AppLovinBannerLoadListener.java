@@ -18,7 +18,7 @@ public class AppLovinBannerLoadListener implements AppLovinAdLoadListener {
         // The listener is notified before the view is attached, and attaching happens only if
         // container.get() returns a container.
         if (host.listener != null)
-            host.listener.onAdLoaded();
+            host.listener.onResetContainer();
         // Wrap-content size, centred in the container.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -35,6 +35,6 @@ public class AppLovinBannerLoadListener implements AppLovinAdLoadListener {
             host.appLovinAdView = null;
         }
         if (host.listener != null)
-            host.listener.onAdFailed(5);
+            host.listener.onLoadAd(5);
     }
 }

@@ -20,8 +20,8 @@ public class AppLovinDisplayListener implements AppLovinAdDisplayListener {
 
         // Listeners hear onHidden first, then the ad is cleared, so a reload always starts from an
         // empty slot.
-        if (adSlot.eventListener != null) {
-            adSlot.eventListener.onHidden();
+        if (adSlot.listener != null) {
+            adSlot.listener.onFinished();
         }
         adSlot.appLovinAd = null;
         if (adSlot.reloadOnHide) {

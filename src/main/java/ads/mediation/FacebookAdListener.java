@@ -25,12 +25,12 @@ public class FacebookAdListener implements AdListener {
         }
         // Code 3 is reported here and on a click.
         if (host.listener != null)
-            host.listener.onAdFailed(3);
+            host.listener.onLoadAd(3);
     }
     @Override
     public void onAdLoaded(Ad ad) {
         if (host.listener != null)
-            host.listener.onAdLoaded();
+            host.listener.onResetContainer();
         // Attaches facebookAdView only while container.get() returns a container.
         if (host.container.get() != null)
             host.container.get().addView(host.facebookAdView);
@@ -42,7 +42,7 @@ public class FacebookAdListener implements AdListener {
         host.facebookAdView.destroy();
         host.facebookAdView = null;
         if (host.listener != null)
-            host.listener.onAdFailed(3);
+            host.listener.onLoadAd(3);
     }
     @Override
     public void onLoggingImpression(Ad ad) {

@@ -14,6 +14,7 @@ import com.facebook.ads.NativeBannerAdView;
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import ads.callbacks.AdType;
+import app.browser.core.view.Dimensions;
 import protect.strings.decoder.StringDecoder;
 
 /**
@@ -34,8 +35,8 @@ public class FacebookNativeAdListener implements NativeAdListener {
         // needs a new banner.
         adSlot.nativeBannerAd.destroy();
         adSlot.nativeBannerAd = null;
-        if (adSlot.eventListener != null) {
-            adSlot.eventListener.onResult(2);
+        if (adSlot.listener != null) {
+            adSlot.listener.onLoadAd(2);
         }
     }
 
@@ -48,7 +49,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
             // Only the ad the slot holds now is rendered; a callback for a replaced or cleared ad
             // is ignored.
             if (adSlot.nativeBannerAd == ad) {
-                NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes(adSlot.activityRef.get());
+                NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes(adSlot.contextRef.get());
                 // FIRST keeps the default attributes; every other type gets light text and a white
                 // button with black text.
                 if (adSlot.adConfig.getAdType().equals(AdType.FIRST)) {
@@ -66,34 +67,34 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
                 // Listeners hear onLoaded before the view is built, so they are told even when the
                 // container or activity is gone.
-                if (adSlot.eventListener != null) {
-                    adSlot.eventListener.onLoaded();
+                if (adSlot.listener != null) {
+                    adSlot.listener.onResetContainer();
                 }
 
-                View adLayout = NativeBannerAdView.render(adSlot.activityRef.get(), adSlot.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, adViewAttributes);
+                View adLayout = NativeBannerAdView.render(adSlot.contextRef.get(), adSlot.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, adViewAttributes);
 
                 // Types other than these three keep the rendered view's default background.
                 if (adSlot.adConfig.getAdType().equals(AdType.FIRST)) {
-                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.jz));
+                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.contextRef.get(), R.drawable.jz));
                 } else if (adSlot.adConfig.getAdType().equals(AdType.SECOND)) {
-                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.k1));
+                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.contextRef.get(), R.drawable.k1));
                 } else if (adSlot.adConfig.getAdType().equals(AdType.THIRD)) {
-                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.k0));
+                    adLayout.setBackground(ContextCompat.getDrawable(adSlot.contextRef.get(), R.drawable.k0));
                 }
 
                 // Both references are weak; if either has been cleared, the rendered banner is
                 // never attached.
-                if (adSlot.containerRef.get() != null) {
-                    if (adSlot.activityRef.get() != null) {
+                if (adSlot.container.get() != null) {
+                    if (adSlot.contextRef.get() != null) {
 
-                        LinearLayout nativeAdContainer = new LinearLayout(adSlot.activityRef.get());
+                        LinearLayout nativeAdContainer = new LinearLayout(adSlot.contextRef.get());
                         // Padding of dpToPx(2, true) on every side lets the wrapper's d1
                         // background show as a frame around the banner.
-                        int paddingDp = CryptoUtil.dpToPx(2, true);
+                        int paddingDp = Dimensions.dpToPx(2, true);
                         nativeAdContainer.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
-                        nativeAdContainer.setBackground(ContextCompat.getDrawable(adSlot.activityRef.get(), R.drawable.d1));
+                        nativeAdContainer.setBackground(ContextCompat.getDrawable(adSlot.contextRef.get(), R.drawable.d1));
                         nativeAdContainer.addView(adLayout);
-                        adSlot.containerRef.get().addView(nativeAdContainer);
+                        adSlot.container.get().addView(nativeAdContainer);
                     }
                 }
             }
@@ -114,8 +115,8 @@ public class FacebookNativeAdListener implements NativeAdListener {
         }
 
         // Every error, including code 1000, ends with result 2, the same code a click sends.
-        if (adSlot.eventListener != null)
-            adSlot.eventListener.onResult(2);
+        if (adSlot.listener != null)
+            adSlot.listener.onLoadAd(2);
     }
 
     @Override

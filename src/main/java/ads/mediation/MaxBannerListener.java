@@ -35,18 +35,18 @@ public class MaxBannerListener implements MaxAdViewAdListener {
         }
         // Load and display failures both report code 4.
         if (owner.listener != null)
-            owner.listener.onAdFailed(4);
+            owner.listener.onLoadAd(4);
     }
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Unlike a load failure, this leaves maxAdView in place.
         if (owner.listener != null)
-            owner.listener.onAdFailed(4);
+            owner.listener.onLoadAd(4);
     }
     @Override
     public void onAdLoaded(MaxAd ad) {
         if (owner.listener != null)
-            owner.listener.onAdLoaded();
+            owner.listener.onResetContainer();
         // The view is attached only if container.get() still returns a container. The listener is
         // told first.
         if (owner.container.get() != null)

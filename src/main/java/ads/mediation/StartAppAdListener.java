@@ -19,8 +19,8 @@ public class StartAppAdListener implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        if (adSlot.eventListener != null) {
-            adSlot.eventListener.onFailure(4);
+        if (adSlot.listener != null) {
+            adSlot.listener.onShowAd(4);
         }
     }
 }

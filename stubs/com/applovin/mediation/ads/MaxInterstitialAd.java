@@ -10,4 +10,7 @@ public final class MaxInterstitialAd {
     public boolean isReady() {
         return false;
     }
+
+    public void destroy() {
+    }
 }

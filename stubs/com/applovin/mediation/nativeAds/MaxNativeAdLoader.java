@@ -19,6 +19,9 @@ public final class MaxNativeAdLoader {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

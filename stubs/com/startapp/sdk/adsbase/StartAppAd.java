@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.startapp.sdk.ads.splash.SplashConfig;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 public class StartAppAd extends Ad {
@@ -22,6 +23,12 @@ public class StartAppAd extends Ad {
 
     public void loadAd(AdEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onFailedToReceiveAd(this));
+    }
+
+    /** The stand-in holds no ad, so it answers "not displayed". */
+    public boolean showAd(AdDisplayListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.adNotDisplayed(this));
+        return false;
     }
 
     public boolean isReady() {

@@ -1,21 +1,21 @@
 package web.browser.network
 
 import app.browser.core.ActivityHolder
-import app.browser.core.BannerLayoutRunnable
+import ads.callbacks.AdLoadTask as BannerLayoutRunnable
 import app.browser.core.ads.AdMobBannerListener
 import app.browser.core.ads.AdRequestFactory
 import app.browser.core.ads.AppConfig
-import app.browser.core.ads.AppLovinClickListener
-import app.browser.core.ads.AppLovinDisplayListener
-import app.browser.core.ads.AppLovinLoadListener
-import app.browser.core.ads.BannerAdManager
-import app.browser.core.ads.DisplayUtils
-import app.browser.core.ads.FacebookBannerListener
-import app.browser.core.ads.FacebookNativeBannerListener
+import browser.core.core.ads.MrecClickListener as AppLovinClickListener
+import ads.mediation.AppLovinDisplayListener
+import ads.mediation.AppLovinBannerLoadListener as AppLovinLoadListener
+import ads.mediation.AdHost as BannerAdManager
+import app.browser.core.view.Dimensions as DisplayUtils
+import ads.mediation.FacebookAdListener as FacebookBannerListener
+import ads.mediation.FacebookNativeAdListener as FacebookNativeBannerListener
 import ads.mediation.MaxBannerListener
 import app.browser.core.ads.RemoteConfigLoader
 import app.browser.core.ads.StartAppBannerListener
-import app.browser.core.ads.StringListToken
+import ads.mediation.StringListTypeToken as StringListToken
 import app.browser.core.model.ProxyMode
 import app.browser.core.utils.UrlUtils
 import android.app.Activity
@@ -181,7 +181,7 @@ class MainActivity : BrowserActivity() {
 
             // Types 2 and 3 both show the banner view. Types 4 and above show nothing here, and
             // the decoded strings are discarded.
-            override fun onAdLoaded(type: Int) {
+            override fun onShowAd(type: Int) {
                 if (type < 1) {
                     bannerAdManager?.showAdMobBanner()
                 } else if (type < 2) {
@@ -196,9 +196,9 @@ class MainActivity : BrowserActivity() {
                 }
             }
 
-            override fun onAdFailed(type: Int) {}
+            override fun onAdClicked(type: Int) {}
 
-            override fun onAdChanged() {
+            override fun onFinished() {
                 refreshLayout(rootLayout)
             }
 

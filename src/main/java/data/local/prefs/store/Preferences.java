@@ -33,6 +33,18 @@ public final class Preferences {
             return preferences(context).getBoolean(key, false);
         }
 
+        public static void putString(Context context, String key, String value) {
+            preferences(context).edit().putString(key, value).apply();
+        }
+
+        public static void putInt(Context context, String key, int value) {
+            preferences(context).edit().putInt(key, value).apply();
+        }
+
+        public static void putBoolean(Context context, String key, boolean value) {
+            preferences(context).edit().putBoolean(key, value).apply();
+        }
+
         /** Stores the list as JSON, which CommonUtils.fromJson reads back. */
         public static void putList(Context context, String key, ArrayList<String> list) {
             preferences(context).edit().putString(key, new Gson().toJson(list)).apply();

@@ -5,15 +5,14 @@ import ads.mediation.AdHost;
 import browser.core.core.ads.AdMobAdListener;
 import ads.mediation.AdMobNativeLoadedListener;
 import browser.core.core.ads.FacebookNativeListener;
-import browser.core.core.ads.InterstitialClickListener;
-import browser.core.core.ads.InterstitialDisplayListener;
-import browser.core.core.ads.InterstitialVideoListener;
+import ads.mediation.AppLovinDisplayListener;
+import ads.mediation.VideoPlaybackListener;
 import browser.core.core.ads.MaxAdViewListener;
 import browser.core.core.ads.MaxNativeListener;
 import browser.core.core.ads.MrecClickListener;
 import browser.core.core.ads.MrecDisplayListener;
 import browser.core.core.ads.MrecLoadListener;
-import browser.core.core.ads.StringListType;
+import ads.mediation.StringListTypeToken;
 import app.browser.core.model.ProxyMode;
 import app.network.ActivityComponent;
 import app.browser.core.settings.AppSettings;
@@ -168,7 +167,7 @@ public class HomeActivity extends AppCompatActivity {
         }, 5000);
 
         adContainer = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.k8);
-        adManager = new AdHost(this, adContainer, new AdHost.AdEventListener2() {
+        adManager = new AdHost(this, adContainer, new AdHost.Listener() {
             @Override
             public void onFinished() {
                 Context context = HomeActivity.this;
@@ -181,7 +180,7 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdCleared() {
+            public void onResetContainer() {
                 adContainer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                 adContainer.setBackgroundResource(0);
                 adContainer.removeAllViews();
@@ -210,7 +209,7 @@ public class HomeActivity extends AppCompatActivity {
                             String json = AdPreferences.getString(context, key);
                             ArrayList ids;
                             if (json.length() > 0) {
-                                ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
+                                ids = (ArrayList) CommonUtils.fromJson(json, new StringListTypeToken().getType());
                             } else {
                                 ids = new ArrayList<>();
                             }
@@ -237,7 +236,7 @@ public class HomeActivity extends AppCompatActivity {
                         // one in the chain: 0 Facebook native, 1 MAX native, 2 MAX 300x250, 3
                         // AppLovin MREC, 4 local image.
                         if (adUnitId.length() < 1) {
-                            AdHost.AdEventListener2 listener = adManager.listener;
+                            AdHost.Listener listener = adManager.listener;
                             if (listener != null) {
                                 listener.onLoadAd(1);
                             }
@@ -260,7 +259,7 @@ public class HomeActivity extends AppCompatActivity {
                                 String json = AdPreferences.getString(context, key);
                                 ArrayList ids;
                                 if (json.length() > 0) {
-                                    ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
+                                    ids = (ArrayList) CommonUtils.fromJson(json, new StringListTypeToken().getType());
                                 } else {
                                     ids = new ArrayList<>();
                                 }
@@ -277,7 +276,7 @@ public class HomeActivity extends AppCompatActivity {
                                 adUnitId = StringDecoder.decode(-150106390562642L);
                             }
                             if (adUnitId.length() < 1) {
-                                AdHost.AdEventListener2 listener = adManager.listener;
+                                AdHost.Listener listener = adManager.listener;
                                 if (listener != null) {
                                     listener.onLoadAd(2);
                                 }
@@ -298,7 +297,7 @@ public class HomeActivity extends AppCompatActivity {
                         String json = AdPreferences.getString(context, key);
                         ArrayList ids;
                         if (json.length() > 0) {
-                            ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
+                            ids = (ArrayList) CommonUtils.fromJson(json, new StringListTypeToken().getType());
                         } else {
                             ids = new ArrayList<>();
                         }
@@ -312,7 +311,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
                         }
                         if (adUnitId.length() < 1) {
-                            AdHost.AdEventListener2 listener = adManager.listener;
+                            AdHost.Listener listener = adManager.listener;
                             if (listener != null) {
                                 listener.onLoadAd(3);
                             }
@@ -340,7 +339,7 @@ public class HomeActivity extends AppCompatActivity {
                     // Clearing first empties the container and resets its height to WRAP_CONTENT
                     // before the fallback image is added. Without it, the image would be stacked
                     // with leftover ad views.
-                    onAdCleared();
+                    onResetContainer();
                     ImageView imageView = new ImageView(HomeActivity.this);
                     imageView.setImageDrawable(ContextCompat.getDrawable(HomeActivity.this, com.xnx.browser.proxy.vpn.jampargeu.R.drawable.i5));
                     imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -370,9 +369,9 @@ public class HomeActivity extends AppCompatActivity {
                     // missed.
                     if (adManager != null && adManager.contextRef.get() != null) {
                         (adManager.appLovinInterstitial = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(adManager.contextRef.get()), adManager.contextRef.get()))
-                                .setAdDisplayListener(new InterstitialDisplayListener(adManager));
-                        adManager.appLovinInterstitial.setAdClickListener(new InterstitialClickListener(adManager));
-                        adManager.appLovinInterstitial.setAdVideoPlaybackListener(new InterstitialVideoListener(adManager));
+                                .setAdDisplayListener(new AppLovinDisplayListener(adManager));
+                        adManager.appLovinInterstitial.setAdClickListener(new MrecClickListener(adManager));
+                        adManager.appLovinInterstitial.setAdVideoPlaybackListener(new VideoPlaybackListener(adManager));
                         adManager.loadAppLovinInterstitial();
                     }
                 }
@@ -388,7 +387,7 @@ public class HomeActivity extends AppCompatActivity {
                 String json = AdPreferences.getString(context, key);
                 ArrayList ids;
                 if (json.length() > 0) {
-                    ids = (ArrayList) CommonUtils.fromJson(json, new StringListType().type);
+                    ids = (ArrayList) CommonUtils.fromJson(json, new StringListTypeToken().getType());
                 } else {
                     ids = new ArrayList<>();
                 }
@@ -407,7 +406,7 @@ public class HomeActivity extends AppCompatActivity {
             // AdMob native is tried before the stage chain, so an empty id here enters the chain
             // at stage 0.
             if (adUnitId.length() < 1) {
-                AdHost.AdEventListener2 listener = adManager.listener;
+                AdHost.Listener listener = adManager.listener;
                 if (listener != null) {
                     listener.onLoadAd(0);
                 }
@@ -417,11 +416,11 @@ public class HomeActivity extends AppCompatActivity {
                 adManager.loadNativeAd();
             }
         }
-        // The interstitial chain restarts at stage 1 with its loading flag cleared before loading
+        // The banner refresh is set off before full-screen loading
         // starts.
         if (adManager.contextRef.get() != null) {
-            adManager.interstitialStage = 1;
-            adManager.interstitialLoading = false;
+            adManager.refreshInterval = 1;
+            adManager.autoRefresh = false;
         }
         adManager.loadInterstitials();
 
@@ -452,7 +451,7 @@ public class HomeActivity extends AppCompatActivity {
                 if (!ready) {
                     // Here readiness means only that both objects exist, not that an ad has
                     // loaded.
-                    if (adManager.appLovinBanner != null && adManager.appLovinInterstitial != null) {
+                    if (adManager.mrecAdView != null && adManager.appLovinInterstitial != null) {
                         ready = true;
                     }
                 }
