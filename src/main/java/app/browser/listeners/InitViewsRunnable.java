@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 import web.browser.network.browser.activity.BrowserActivity;
 import web.browser.network.wood.vpn.core.LocalVpnService;
 
+import app.browser.core.ui.listeners.VpnToggleListener;
 import app.browser.core.view.Dimensions;
 import showcase.ui.widget.ShowcaseBuilder;
 import showcase.ui.widget.ShowcaseConfig;
@@ -99,7 +100,7 @@ public final class InitViewsRunnable implements Runnable {
             ((ImageView) activity.findViewById(R.id.vpn_icon)).setImageResource(R.drawable.ic_vpn_on);
         else
             ((ImageView) activity.findViewById(R.id.vpn_icon)).setImageResource(R.drawable.ic_vpn_off);
-        mainBtnView.setOnClickListener(new MainButtonClickListener(activity));
+        mainBtnView.setOnClickListener(new VpnToggleListener(activity));
         LocalVpnService.addOnStatusChangedListener(activity);
     }
 }

@@ -51,6 +51,8 @@ import java.util.ArrayList
 import protect.strings.decoder.StringDecoder as StringCipher
 import lib.ui.UiController
 import lib.ui.browser.controller.impl.DefaultUiController
+import ads.callbacks.CookieSetupTask
+import io.reactivex.Completable
 import web.browser.network.browser.activity.BrowserActivity
 import web.browser.network.wood.model.ProxyList
 
@@ -580,6 +582,8 @@ class MainActivity : BrowserActivity() {
     }
 
     override fun createUiController(): UiController = DefaultUiController(ActivityHolder(this))
+
+    override fun updateCookiePreference(): Completable = Completable.fromAction(CookieSetupTask(this))
 
     /**
      * The same page rule decides visibility in onResetContainer, onResume and onPause. Keep all

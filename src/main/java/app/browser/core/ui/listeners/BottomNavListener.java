@@ -1,5 +1,7 @@
 package app.browser.core.ui.listeners;
 
+import android.view.MenuItem;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import web.browser.network.browser.activity.BrowserActivity;
@@ -12,5 +14,11 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
 
     public BottomNavListener(BrowserActivity browserActivity) {
         this.activity = browserActivity;
+    }
+
+    /** No bottom bar has items yet, so no item is taken as selected. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
     }
 }

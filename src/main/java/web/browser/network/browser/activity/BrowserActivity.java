@@ -1,0 +1,464 @@
+package web.browser.network.browser.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.InputType;
+import android.util.Patterns;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.CookieManager;
+import android.webkit.URLUtil;
+import android.webkit.WebStorage;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.palette.graphics.Palette;
+
+import com.xnx.browser.proxy.vpn.jampargeu.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.callbacks.core.data.dao.EntryDao;
+import ads.mediation.AdHost;
+import ads.mediation.StringListTypeToken;
+import app.browser.core.notification.NotificationHelper;
+import app.browser.core.settings.AppSettings;
+import app.browser.core.suggestions.HistoryRepository;
+import app.browser.core.ui.TabManager;
+import app.browser.core.ui.TabsDrawer;
+import app.browser.core.ui.listeners.DrawerUnlockRunnable;
+import app.browser.core.ui.listeners.SearchClickListener;
+import app.browser.core.utils.ProxyUtils;
+import app.browser.core.utils.UrlUtils;
+import app.browser.data.Entry;
+import app.browser.listeners.ExitAppClickListener;
+import app.browser.listeners.InitViewsRunnable;
+import app.browser.listeners.LockDrawerRunnable;
+import app.browser.listeners.PasswordCheckClickListener;
+import app.browser.listeners.ToolbarColorListener;
+import app.webview.handlers.CookieRequest;
+import app.webview.handlers.DownloadTab;
+import app.webview.handlers.HistoryTab;
+import com.browser.common.util.CommonUtils;
+import data.local.prefs.store.Preferences;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import lib.ui.UiController;
+import web.browser.network.wood.vpn.core.LocalVpnService;
+
+/**
+ * The browser screen of MainActivity and IncognitoActivity: tabs, the tabs and bookmarks drawers,
+ * the search field, and the hooks the two override.
+ */
+public abstract class BrowserActivity extends ThemableBrowserActivity
+        implements NotificationHelper, LocalVpnService.OnStatusChangedListener {
+    public static final ViewGroup.LayoutParams DEFAULT_LAYOUT_PARAMS =
+            new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    /** Read by helpers only to load this class; holds nothing. */
+    public static int stateFlag;
+    private static final String TABS_KEY = "browser_tabs";
+
+    public TabManager tabManager;
+    public TabsDrawer tabsDrawer;
+    public AutoCompleteTextView searchView;
+    public EntryDao entryDao;
+    public HistoryTab webSession;
+    public DownloadTab downloadTab;
+    /** The banner manager; null until the banner loads. */
+    public AdHost adHost;
+    public UiController uiController;
+    public int currentUiColor;
+    public int vpnRequestCode = 1;
+    public ActivityResultLauncher<Intent> vpnLauncher;
+    private HistoryRepository historyRepository;
+    private final SparseArray<View> viewCache = new SparseArray<>();
+    private final ProxyUtils proxyUtils = new ProxyUtils();
+
+    public abstract boolean isIncognito();
+
+    public abstract UiController createUiController();
+
+    /** Sets whether the WebViews accept cookies. */
+    public abstract Completable updateCookiePreference();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_browser);
+        uiController = createUiController();
+        entryDao = new EntryDao(this);
+        webSession = new HistoryTab(this);
+        downloadTab = new DownloadTab();
+        vpnLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                startVpn();
+            }
+        });
+        ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                BrowserActivity.this.onDrawerOpened();
+            }
+
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                resumeBanner();
+            }
+        });
+        searchView = findViewById(R.id.search);
+        searchView.setOnEditorActionListener((view, actionId, event) -> {
+            submitQuery(view.getText().toString());
+            return true;
+        });
+        findViewById(R.id.search_button).setOnClickListener(new SearchClickListener(this));
+        tabsDrawer = new TabsDrawer(this, (ListView) findViewById(R.id.tabs_drawer));
+        tabManager = new TabManager(this);
+        updateCookiePreference().subscribe();
+        for (String url : savedTabs()) {
+            tabManager.newTab(url, false);
+        }
+        if (tabManager.size() == 0) {
+            tabManager.newTab(userPreferences().homepage(), true);
+        }
+        handleNewIntent(getIntent());
+        View root = getRootLayout();
+        root.post(new InitViewsRunnable(this));
+        root.post(new DrawerUnlockRunnable(this));
+        // The bookmarks drawer stays shut while it has nothing to show.
+        root.post(new LockDrawerRunnable(this));
+        if (userPreferences().isAdsEnabled()) {
+            initSplashAds(savedInstanceState);
+            initBannerAds();
+        }
+        AppSettings settings = userPreferences();
+        if (!((String) settings.passwordDelegate.getValue(settings, AppSettings.delegatedProperties[8])).isEmpty()) {
+            EditText passwordField = new EditText(this);
+            passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            showDialog(new AlertDialog.Builder(this).setTitle(R.string.password_title).setView(passwordField)
+                    .setCancelable(false).setPositiveButton(android.R.string.ok, new PasswordCheckClickListener(passwordField, this)));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalVpnService.removeOnStatusChangedListener(this);
+        tabManager.closeAll();
+        super.onDestroy();
+    }
+
+    // Hooks of the subclasses
+
+    public void initSplashAds(Bundle savedInstanceState) {
+    }
+
+    public void initBannerAds() {
+    }
+
+    public void onDrawerOpened() {
+    }
+
+    public void onDialogShown() {
+    }
+
+    public void onTabSwitched(int position) {
+        tabsDrawer.onTabSelected(position);
+    }
+
+    /** The current tab's URL changed: the search field shows it unless the user is typing. */
+    public void updateUrl(String url, boolean isLoading) {
+        if (!searchView.hasFocus()) {
+            searchView.setText(url);
+        }
+    }
+
+    /** A page finished loading; the regular browser records it. */
+    public void updateHistory(String title, String url) {
+    }
+
+    public void closeBrowser() {
+        runBeforeExit(() -> {
+            performExitCleanup();
+            finish();
+        });
+    }
+
+    // Tabs and pages
+
+    public TabManager getTabManager() {
+        return tabManager;
+    }
+
+    public TabManager tabsModel() {
+        return tabManager;
+    }
+
+    public TabManager getState() {
+        return tabManager;
+    }
+
+    @Override
+    public TabManager getCurrent() {
+        return tabManager;
+    }
+
+    /** Loads the URL in the current tab. */
+    public void loadUrl(String url) {
+        if (tabManager.cookieRequest == null) {
+            tabManager.newTab(url, true);
+        } else {
+            tabManager.cookieRequest.loadUrl(url);
+        }
+    }
+
+    /** Loads what was typed: a URL as it is, a host name over http, other words as a search. */
+    public void submitQuery(String query) {
+        String text = query.trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        String url;
+        if (URLUtil.isValidUrl(text)) {
+            url = text;
+        } else if (!text.contains(" ") && Patterns.WEB_URL.matcher(text).matches()) {
+            url = "http://" + text;
+        } else {
+            url = getString(R.string.search_url, Uri.encode(text));
+        }
+        searchView.clearFocus();
+        getInputMethodManager().hideSoftInputFromWindow(searchView.getWindowToken(), 0);
+        loadUrl(url);
+    }
+
+    /** Shows the tab's WebView in the content frame; null leaves it empty. */
+    public void setCurrentPage(CookieRequest tab) {
+        FrameLayout content = (FrameLayout) findCachedViewById(R.id.content_frame);
+        content.removeAllViews();
+        if (tab != null) {
+            tab.removeView(tab.webView);
+            content.addView(tab.webView, DEFAULT_LAYOUT_PARAMS);
+        }
+    }
+
+    public void updateProgress(int progress) {
+        ((ProgressBar) findCachedViewById(R.id.progress_view)).setProgress(progress);
+        ((TextView) findCachedViewById(R.id.search_button)).setText(progress < 100 ? R.string.stop_button : R.string.search_button);
+    }
+
+    /** The toolbar takes a colour from the current tab's favicon. */
+    public void updateToolbarColor(Bitmap favicon) {
+        Palette.from(favicon).generate(new ToolbarColorListener(ContextCompat.getColor(this, R.color.toolbar_default), this,
+                findCachedViewById(R.id.toolbar_layout).getBackground()));
+    }
+
+    public int resolveColor(int color, int defaultColor) {
+        return color != 0 ? color : defaultColor;
+    }
+
+    /** Opens a VIEW intent's URL in a new tab. */
+    public void handleNewIntent(Intent intent) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getDataString() != null) {
+            tabManager.newTab(intent.getDataString(), true);
+        }
+    }
+
+    /** Keeps the regular browser's web pages for the next start. */
+    public void saveState() {
+        ArrayList<String> urls = new ArrayList<>();
+        for (CookieRequest tab : tabManager.tabs) {
+            if (!UrlUtils.isSpecialUrl(tab.getUrl())) {
+                urls.add(tab.getUrl());
+            }
+        }
+        if (!isIncognito()) {
+            Preferences.Store.putList(this, TABS_KEY, urls);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> savedTabs() {
+        String saved = Preferences.Store.getString(this, TABS_KEY);
+        if (isIncognito() || saved.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return (List<String>) CommonUtils.fromJson(saved, new StringListTypeToken().getType());
+    }
+
+    @Override
+    public void clear() {
+        tabManager.newTab(userPreferences().homepage(), true);
+    }
+
+    @Override
+    public void notifyChanged() {
+        CookieRequest tab = tabManager.cookieRequest;
+        if (tab != null && tab.page != null) {
+            tab.reload();
+        }
+    }
+
+    @Override
+    public void showKeyDialog(Entry.EntryKey entry) {
+        loadUrl(entry.getUrl());
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findCachedViewById(R.id.drawer_layout);
+        CookieRequest tab = tabManager.cookieRequest;
+        if (drawer.isDrawerOpen(getDrawerGravity()) || drawer.isDrawerOpen(getDrawerEdgeGravity())) {
+            drawer.closeDrawers();
+        } else if (tab != null && tab.webView.canGoBack()) {
+            tab.webView.goBack();
+        } else if (tabManager.size() > 1) {
+            tabManager.closeTab(tabManager.indexOf(tab));
+        } else {
+            showDialog(new AlertDialog.Builder(this).setMessage(R.string.exit_message)
+                    .setPositiveButton(android.R.string.ok, new ExitAppClickListener(this))
+                    .setNegativeButton(android.R.string.cancel, null));
+        }
+    }
+
+    /** Shows a browser dialog; the banner waits while it is up. */
+    public AlertDialog showDialog(AlertDialog.Builder builder) {
+        AlertDialog dialog = builder.create();
+        dialog.setOnDismissListener(d -> resumeBanner());
+        dialog.show();
+        onDialogShown();
+        return dialog;
+    }
+
+    // Exit
+
+    /** Closes the tabs, keeping them first, then runs the block. */
+    public void runBeforeExit(Runnable block) {
+        saveState();
+        tabManager.closeAll();
+        block.run();
+    }
+
+    /** Incognito leaves no cookies or web storage behind. */
+    public void performExitCleanup() {
+        if (isIncognito()) {
+            CookieManager.getInstance().removeAllCookies(null);
+            WebStorage.getInstance().deleteAllData();
+        }
+    }
+
+    public void terminate() {
+        closeBrowser();
+    }
+
+    // VPN
+
+    public void startVpn() {
+        startService(new Intent(this, LocalVpnService.class));
+    }
+
+    @Override
+    public void onStatusChanged(boolean isRunning) {
+        ((ImageView) findCachedViewById(R.id.vpn_icon)).setImageResource(isRunning ? R.drawable.ic_vpn_on : R.drawable.ic_vpn_off);
+    }
+
+    // Views, drawers, banner
+
+    public View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public View findView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public View getRootLayout() {
+        return findCachedViewById(R.id.root_layout);
+    }
+
+    public void refreshLayout(View view) {
+        view.requestLayout();
+    }
+
+    /** The bookmarks drawer container. */
+    public View getDrawerView() {
+        return findCachedViewById(R.id.bookmarks_drawer);
+    }
+
+    /** Edge of the bookmarks drawer. */
+    public int getDrawerGravity() {
+        return Gravity.END;
+    }
+
+    /** Edge of the tabs drawer. */
+    public int getDrawerEdgeGravity() {
+        return Gravity.START;
+    }
+
+    public AdHost getBannerAdManager() {
+        return adHost;
+    }
+
+    public void setBannerAdManager(AdHost manager) {
+        adHost = manager;
+    }
+
+    public AdHost getAdManager() {
+        return adHost;
+    }
+
+    private void resumeBanner() {
+        if (adHost != null) {
+            adHost.setSuspended(false);
+        }
+    }
+
+    // Services
+
+    public HistoryRepository historyModel() {
+        if (historyRepository == null) {
+            historyRepository = new HistoryRepository(getApplicationContext());
+        }
+        return historyRepository;
+    }
+
+    public Scheduler databaseScheduler() {
+        return Schedulers.single();
+    }
+
+    public Scheduler getDatabaseScheduler() {
+        return databaseScheduler();
+    }
+
+    public Scheduler getMainScheduler() {
+        return Schedulers.from(ContextCompat.getMainExecutor(this));
+    }
+
+    public InputMethodManager getInputMethodManager() {
+        return (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    public ProxyUtils proxyUtils() {
+        return proxyUtils;
+    }
+}
