@@ -505,7 +505,7 @@ class MainActivity : BrowserActivity() {
             }
         }
 
-        if (bannerAdManager == null) initBannerAds()
+        if (bannerAdManager == null && userPreferences().isAdsEnabled()) initBannerAds()
 
         // The proxy check runs at most once per AppConfig.proxyListLoaded being false, and only
         // when stored data exists and its status is not 7.

@@ -151,6 +151,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         AppSettings settings = userPreferences();
         if (!((String) settings.passwordDelegate.getValue(settings, AppSettings.delegatedProperties[8])).isEmpty()) {
             EditText passwordField = new EditText(this);
+            passwordField.setId(android.R.id.edit);
             passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             showDialog(new AlertDialog.Builder(this).setTitle(R.string.password_title).setView(passwordField)
                     .setCancelable(false).setPositiveButton(android.R.string.ok, new PasswordCheckClickListener(passwordField, this)));
