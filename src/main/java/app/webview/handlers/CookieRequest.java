@@ -35,7 +35,8 @@ public class CookieRequest {
         this.context = activity;
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        // Plain page clients, until the page-client classes take their place.
+        // Plain page clients, until the page-client classes take their place; those call the same
+        // page callbacks below.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -44,34 +45,23 @@ public class CookieRequest {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                onUrlChanged(url, false);
-                if (view.getTitle() != null) {
-                    title = view.getTitle();
-                }
-                CookieRequest.this.activity.updateHistory(title, url);
+                onPageLoaded(view, url);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                progress = newProgress;
-                if (isCurrent()) {
-                    CookieRequest.this.activity.updateProgress(newProgress);
-                }
+                onProgress(newProgress);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String newTitle) {
-                title = newTitle;
-                CookieRequest.this.activity.tabsDrawer.refresh();
+                onTitle(newTitle);
             }
 
             @Override
             public void onReceivedIcon(WebView view, Bitmap icon) {
-                iconHolder.bitmap = icon;
-                if (isCurrent()) {
-                    CookieRequest.this.activity.updateToolbarColor(icon);
-                }
+                onIcon(icon);
             }
         });
         webView.setDownloadListener(new DownloadStartListener(activity));
@@ -81,13 +71,40 @@ public class CookieRequest {
         return activity.tabManager.cookieRequest == this;
     }
 
-    private void onUrlChanged(String newUrl, boolean isLoading) {
+    // Page callbacks of the page clients
+
+    public void onUrlChanged(String newUrl, boolean isLoading) {
         url = newUrl;
-        if (isLoading) {
-            progress = 0;
-        }
+        progress = isLoading ? 0 : 100;
         if (isCurrent()) {
             activity.updateUrl(newUrl, isLoading);
+        }
+    }
+
+    public void onPageLoaded(WebView view, String loadedUrl) {
+        onUrlChanged(loadedUrl, false);
+        if (view.getTitle() != null) {
+            title = view.getTitle();
+        }
+        activity.updateHistory(title, loadedUrl);
+    }
+
+    public void onProgress(int newProgress) {
+        progress = newProgress;
+        if (isCurrent()) {
+            activity.updateProgress(newProgress);
+        }
+    }
+
+    public void onTitle(String newTitle) {
+        title = newTitle;
+        activity.tabsDrawer.refresh();
+    }
+
+    public void onIcon(Bitmap icon) {
+        iconHolder.bitmap = icon;
+        if (isCurrent()) {
+            activity.updateToolbarColor(icon);
         }
     }
 

@@ -56,7 +56,7 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
         TabManager tabManager = browserActivity.tabManager;
         // Without a tab manager the query is still submitted but nothing is loaded.
         if (tabManager != null) {
-            CookieRequest cookieRequest = tabManager.currentTab.cookieRequest;
+            CookieRequest cookieRequest = tabManager.cookieRequest;
             if (cookieRequest == null) {
                 return;
             }
