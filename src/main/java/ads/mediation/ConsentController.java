@@ -44,16 +44,18 @@ public class ConsentController {
             consentInfo.reset();
         }
 
-        // The outcome of the update is not handled here
+        // Success loads the form; failure reports the consent status to the callback
         consentInfo.requestConsentInfoUpdate(activityRef.get(), requestParameters,
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
                     public void onConsentInfoUpdateSuccess() {
+                        loadConsentForm(ConsentController.this);
                     }
                 },
                 new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
                     public void onConsentInfoUpdateFailure(FormError formError) {
+                        callback.onFailure(consentInfo.getConsentStatus());
                     }
                 });
     }

@@ -1,7 +1,10 @@
-// Stand-in for Google's old Consent SDK: the request location is never in the EEA.
+// Stand-in for Google's old Consent SDK: the request location is never in the EEA, and an update
+// answers UNKNOWN on the main looper.
 package com.google.ads.consent;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class ConsentInformation {
     private static final ConsentInformation instance = new ConsentInformation();
@@ -12,5 +15,9 @@ public final class ConsentInformation {
 
     public boolean isRequestLocationInEeaOrUnknown() {
         return false;
+    }
+
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN));
     }
 }

@@ -26,6 +26,7 @@ class SearchWidget : AppWidgetProvider() {
                 PendingIntent.getActivity(context, 0, intent, 0)
 
             val view = RemoteViews(context.packageName, R.layout.el)
+            view.setOnClickPendingIntent(R.id.search_widget, pendingIntent)
             manager.updateAppWidget(widgetId, view)
         }
     }

@@ -4,7 +4,7 @@ import ads.mediation.ConsentController;
 
 import web.browser.network.wood.launcher.ProxyLauncherActivity;
 
-public class ConsentErrorCallback implements ConsentController.ErrorListener {
+public class ConsentErrorCallback implements ConsentController.ConsentCallback {
 
     public final ProxyLauncherActivity host;
 

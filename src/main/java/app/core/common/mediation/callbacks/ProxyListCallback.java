@@ -1,6 +1,6 @@
 package app.core.common.mediation.callbacks;
 
-import app.core.common.mediation.Downloader;
+import ads.mediation.Downloader;
 
 import protect.strings.decoder.StringDecoder;
 
@@ -17,7 +17,7 @@ import web.browser.network.wood.model.ProxyList;
  * Turns the downloaded JSON into proxy entries for the host. Parse and download failures both end
  * in the host's error dialog.
  */
-public class ProxyListCallback implements Downloader.DownloadListener2 {
+public class ProxyListCallback implements Downloader.DownloadListener {
 
     public final ProxyLauncherActivity host;
 

@@ -598,6 +598,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         paused = true;
+        if (adManager != null) adManager.setSuspended(true);
         super.onPause();
     }
 
@@ -610,6 +611,7 @@ public class HomeActivity extends AppCompatActivity {
             paused = false;
         }
         if (adManager != null) {
+            adManager.setSuspended(false);
             // Work skipped while paused is replayed here: pending native load, banner refresh and
             // native refresh.
             if (adManager.nativeAdPending) {
