@@ -1,6 +1,6 @@
 package app.browser.menu
 
-import app.browser.core.share.ShareHelper
+import app.browser.core.utils.ShareHelper
 import web.browser.network.history.HistoryActivity
 
 internal class OpenHistoryEntryAction(

@@ -3,7 +3,7 @@ package app.browser.menu2
 import android.widget.ListView
 
 import app.browser.core.settings.AppSettings
-import app.notifications.NotificationController
+import app.browser.core.notification.NotificationHelper as NotificationController
 
 class ListScreen {
     /**

@@ -2,8 +2,8 @@ package app.browser.menu2;
 
 import app.browser.core.model.ProxyMode;
 import ads.mediation.AdConfig;
-import app.browser.core.controller.TabManager;
-import app.browser.core.notify.NotificationHelper;
+import app.browser.core.ui.TabManager;
+import app.browser.core.notification.NotificationHelper;
 import app.browser.core.utils.ShareHelper;
 import app.browser.core.utils.UrlUtils;
 import app.webview.handlers.CookieRequest;
@@ -38,10 +38,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.jvm.internal.PageInfo;
 import protect.strings.decoder.StringDecoder;
-import lib.ui.widget.toast.helper.AdPreferences;
+import ui.widget.dialog.common.util.AdPreferences;
 
 import web.browser.network.IncognitoActivity;
-import web.browser.network.R$id;
 import web.browser.network.browser.activity.BrowserActivity;
 import web.browser.network.download.DownloadActivity;
 import web.browser.network.history.HistoryActivity;
@@ -106,12 +105,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 mutableEntries.add(4, 15);
             }
         }
-        CookieRequest cookieRequest = activity.getState().request;
+        CookieRequest cookieRequest = activity.getState().cookieRequest;
         NotificationHelper notificationHelper = appState.notifications;
         Intrinsics.checkNotNull(notificationHelper);
         // The url comes from the helper's current tab, while cookieRequest comes from the activity
         // state. Share, reading mode and entry 14 use this url.
-        CookieRequest currentRequest = notificationHelper.getCurrent().request;
+        CookieRequest currentRequest = notificationHelper.getCurrent().cookieRequest;
         String url = currentRequest != null ? currentRequest.getUrl() : null;
         // This runs after the insertion, so the indices refer to the final list. A phone drops
         // index 1 and a tablet drops the second-to-last entry. Nothing is removed in incognito or
@@ -191,7 +190,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 7:
                     NotificationHelper currentHelper = appState.notifications;
                     Intrinsics.checkNotNull(currentHelper);
-                    CookieRequest reloadRequest = currentHelper.getCurrent().request;
+                    CookieRequest reloadRequest = currentHelper.getCurrent().cookieRequest;
                     if (reloadRequest != null) {
                         // The page is stopped before reloading so an in-flight load does not
                         // continue.
@@ -253,7 +252,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     break;
                 case 9:
-                    ((DrawerLayout) activity.findView(R$id.drawer_layout)).openDrawer(activity.getDrawerGravity());
+                    ((DrawerLayout) activity.findView(web.browser.network.R.id.drawer_layout)).openDrawer(activity.getDrawerGravity());
                     break;
                 case 10:
                     // Without a URL, reading mode is not opened.

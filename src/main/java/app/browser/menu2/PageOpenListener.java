@@ -1,7 +1,7 @@
 package app.browser.menu2;
 
 import app.browser.data.Entry;
-import app.core.core.notification.NotificationHelper;
+import app.browser.core.notification.NotificationHelper;
 import app.browser.menu.LinkOpener;
 import app.webview.handlers.CookieRequest;
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.browser.menu.ActionItem;
 import kotlin.jvm.functions.Function0;
 
@@ -28,5 +31,23 @@ public final class MenuDialogs {
             builder.setNegativeButton(negative.getTitleRes(), (dialog, which) -> negative.getOnClick().invoke());
         }
         return builder.show();
+    }
+
+    /** A list of actions under a title; a tap runs the action and closes the dialog. */
+    public static AlertDialog show(Activity activity, CharSequence title, List<ActionItem> items) {
+        List<ActionItem> shown = new ArrayList<>();
+        for (ActionItem item : items) {
+            if (item.getVisible()) {
+                shown.add(item);
+            }
+        }
+        CharSequence[] labels = new CharSequence[shown.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = activity.getString(shown.get(i).getTitleRes());
+        }
+        return new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setItems(labels, (dialog, which) -> shown.get(which).getOnClick().invoke())
+                .show();
     }
 }

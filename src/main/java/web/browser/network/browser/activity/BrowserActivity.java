@@ -1,8 +1,11 @@
 package web.browser.network.browser.activity;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
@@ -20,6 +23,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -33,9 +37,11 @@ import androidx.palette.graphics.Palette;
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import ads.callbacks.core.data.dao.EntryDao;
+import ads.mediation.AdConfig;
 import ads.mediation.AdHost;
 import ads.mediation.StringListTypeToken;
 import app.browser.core.notification.NotificationHelper;
@@ -53,6 +59,15 @@ import app.browser.listeners.InitViewsRunnable;
 import app.browser.listeners.LockDrawerRunnable;
 import app.browser.listeners.PasswordCheckClickListener;
 import app.browser.listeners.ToolbarColorListener;
+import app.browser.menu.LinkOpener;
+import app.browser.menu2.BrowserMenuListener;
+import app.browser.menu2.IconTextAdapter;
+import app.browser.menu2.ListScreen;
+import app.browser.menu2.MenuItemClickListener;
+import app.browser.menu2.PageOpenListener;
+import app.browser.menu2.SecondaryActionListener;
+import app.browser.menu2.ShareMenuItemListener;
+import app.browser.menu2.ToolbarActionListener;
 import app.webview.handlers.CookieRequest;
 import app.webview.handlers.DownloadTab;
 import app.webview.handlers.HistoryTab;
@@ -62,6 +77,7 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import lib.ui.UiController;
+import runtime.jvm.internal.PageInfo;
 import web.browser.network.wood.vpn.core.LocalVpnService;
 
 /**
@@ -75,6 +91,17 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     /** Read by helpers only to load this class; holds nothing. */
     public static int stateFlag;
     private static final String TABS_KEY = "browser_tabs";
+    /** The overflow menu's entries by id: label and icon. */
+    private static final int[] MENU_LABELS = {R.string.menu_new_tab, R.string.menu_incognito, R.string.menu_share,
+            R.string.menu_hide_page, R.string.menu_history, R.string.menu_downloads, R.string.menu_tabs,
+            R.string.menu_reload, R.string.menu_shortcut, R.string.menu_bookmarks, R.string.menu_reading,
+            R.string.menu_settings, R.string.menu_mode, R.string.menu_exit, R.string.menu_prefixed,
+            R.string.menu_open_in_app};
+    private static final int[] MENU_ICONS = {R.drawable.menu_new_tab, R.drawable.menu_incognito, R.drawable.menu_share,
+            R.drawable.menu_hide_page, R.drawable.menu_history, R.drawable.menu_downloads, R.drawable.menu_tabs,
+            R.drawable.menu_reload, R.drawable.menu_shortcut, R.drawable.menu_bookmarks, R.drawable.menu_reading,
+            R.drawable.menu_settings, R.drawable.menu_mode, R.drawable.menu_exit, R.drawable.menu_prefixed,
+            R.drawable.menu_open_in_app};
 
     public TabManager tabManager;
     public TabsDrawer tabsDrawer;
@@ -88,6 +115,9 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     public int currentUiColor;
     public int vpnRequestCode = 1;
     public ActivityResultLauncher<Intent> vpnLauncher;
+    public LinkOpener linkOpener;
+    /** The favicon of a page that has none. */
+    public Bitmap defaultIcon;
     private HistoryRepository historyRepository;
     private final SparseArray<View> viewCache = new SparseArray<>();
     private final ProxyUtils proxyUtils = new ProxyUtils();
@@ -107,6 +137,8 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         entryDao = new EntryDao(this);
         webSession = new HistoryTab(this);
         downloadTab = new DownloadTab();
+        linkOpener = new LinkOpener(this, historyModel(), entryDao, databaseScheduler(), getMainScheduler());
+        defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.default_icon);
         vpnLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
                 startVpn();
@@ -129,6 +161,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
             return true;
         });
         findViewById(R.id.search_button).setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.menu_button).setOnClickListener(new BrowserMenuListener(this));
         tabsDrawer = new TabsDrawer(this, (ListView) findViewById(R.id.tabs_drawer));
         tabManager = new TabManager(this);
         updateCookiePreference().subscribe();
@@ -344,6 +377,69 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         dialog.show();
         onDialogShown();
         return dialog;
+    }
+
+    // Overflow menu
+
+    /** Shows the overflow menu: back, forward, the page's dialog and open-with, over the entries for this state. */
+    public void handleMenuAction() {
+        CookieRequest tab = tabManager.cookieRequest;
+        PageInfo urlHolder = new PageInfo();
+        urlHolder.value = tabManager.getCurrentUrl(tab);
+        PageInfo tabHolder = new PageInfo();
+        tabHolder.value = tab;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) urlHolder.value));
+        View content = getLayoutInflater().inflate(R.layout.menu_popup, null);
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        ListScreen screen = new ListScreen();
+        screen.setRouter(userPreferences());
+        screen.notifications = this;
+        screen.listView = content.findViewById(R.id.menu_list);
+        List<Integer> entries = menuEntries(screen.getRouter(), intent, getPackageManager(), (String) urlHolder.value);
+        String[] labels = new String[entries.size()];
+        int[] icons = new int[entries.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = getString(MENU_LABELS[entries.get(i)]);
+            icons[i] = MENU_ICONS[entries.get(i)];
+        }
+        screen.listView.setAdapter(new IconTextAdapter(this, labels, icons));
+        screen.listView.setOnItemClickListener(new MenuItemClickListener(this, screen, intent, getPackageManager(), urlHolder, popup));
+        content.findViewById(R.id.menu_back).setOnClickListener(new ToolbarActionListener(tabHolder));
+        content.findViewById(R.id.menu_forward).setOnClickListener(new SecondaryActionListener(tabHolder));
+        content.findViewById(R.id.menu_page).setOnClickListener(new PageOpenListener(urlHolder, tabHolder, this, screen));
+        content.findViewById(R.id.menu_open_with).setOnClickListener(new ShareMenuItemListener(this, intent, popup));
+        popup.showAtLocation(getRootLayout(), Gravity.TOP | Gravity.END, 0, 0);
+    }
+
+    /** The menu's entry ids in display order, as MenuItemClickListener maps a tapped position. */
+    private List<Integer> menuEntries(AppSettings router, Intent intent, PackageManager packageManager, String url) {
+        Integer[] ids = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15};
+        if (isIncognito() && !router.isTablet()) {
+            ids = new Integer[]{0, 3, 6, 7, 8, 9, 10, 11, 13};
+        } else if (isIncognito()) {
+            ids = new Integer[]{13, 11, 10, 9, 8, 7, 6, 3, 0};
+        } else if (router.isLandscape() && router.isTablet()) {
+            ids = new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 14, 2, 1, 0};
+        } else if (router.isLandscape()) {
+            ids = new Integer[]{0, 1, 2, 14, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15};
+        } else if (router.isTablet()) {
+            ids = new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0};
+        }
+        List<Integer> entries = new ArrayList<>(Arrays.asList(ids));
+        ComponentName handler = intent.resolveActivity(packageManager);
+        if (router.isExternalLinkEnabled() && !isIncognito() && handler != null
+                && !handler.getPackageName().equals(getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl(url)) {
+            entries.add(!router.isTablet() ? 4 : router.isLandscape() ? 10 : 9, 15);
+        }
+        if (!isIncognito() && AdConfig.adsEnabled) {
+            entries.remove(router.isTablet() ? entries.size() - 2 : 1);
+        }
+        return entries;
+    }
+
+    /** Opens the tabs drawer. */
+    public void showTabs() {
+        ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).openDrawer(getDrawerEdgeGravity());
     }
 
     // Exit
