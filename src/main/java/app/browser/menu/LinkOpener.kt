@@ -53,6 +53,7 @@ class LinkOpener(
     /** Renames the folder to the typed name. */
     fun showFolderDialog(activity: Activity, callback: NotificationHelper, folder: Entry.EntryPage) {
         val name = EditText(activity)
+        name.id = android.R.id.edit
         name.setText(folder.key)
         AlertDialog.Builder(activity).setTitle(R.string.menu_rename_folder).setView(name)
             .setPositiveButton(android.R.string.ok) { _, _ -> SearchPromptAction(folder, this, callback)(name.text.toString()) }

@@ -5,19 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import android.preference.PreferenceManager;
 
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
