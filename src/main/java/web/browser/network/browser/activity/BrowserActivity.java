@@ -144,9 +144,11 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         root.post(new DrawerUnlockRunnable(this));
         // The bookmarks drawer stays shut while it has nothing to show.
         root.post(new LockDrawerRunnable(this));
+        // The banner needs no call here: the first tab's switch has started it (MainActivity's
+        // onTabSwitched calls initBannerAds while there is no manager), and a second call would
+        // fetch its config twice.
         if (userPreferences().isAdsEnabled()) {
             initSplashAds(savedInstanceState);
-            initBannerAds();
         }
         AppSettings settings = userPreferences();
         if (!((String) settings.passwordDelegate.getValue(settings, AppSettings.delegatedProperties[8])).isEmpty()) {
