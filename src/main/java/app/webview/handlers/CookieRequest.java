@@ -4,12 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import app.download.filter.DownloadStartListener;
 import web.browser.network.browser.activity.BrowserActivity;
+import web.browser.network.view.SmartScrambleChromeClient;
 
 /**
  * A browser tab: its WebView and what the page reported (URL, title, progress, favicon).
@@ -18,6 +17,7 @@ public class CookieRequest {
     public final BrowserActivity activity;
     public final Context context;
     public final WebView webView;
+    public final SmartScrambleChromeClient chromeClient;
     public final IconHolder iconHolder = new IconHolder();
     /** The page built by the browser that this tab shows, or null for a web page. */
     public TabInitializer page;
@@ -35,35 +35,11 @@ public class CookieRequest {
         this.context = activity;
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        // Plain page clients, until the page-client classes take their place; those call the same
-        // page callbacks below.
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                onUrlChanged(url, true);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                onPageLoaded(view, url);
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                onProgress(newProgress);
-            }
-
-            @Override
-            public void onReceivedTitle(WebView view, String newTitle) {
-                onTitle(newTitle);
-            }
-
-            @Override
-            public void onReceivedIcon(WebView view, Bitmap icon) {
-                onIcon(icon);
-            }
-        });
+        // Links that open a new window reach the chrome client, which offers them as a new tab.
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.setWebViewClient(new PageState(this));
+        chromeClient = new SmartScrambleChromeClient(this);
+        webView.setWebChromeClient(chromeClient);
         webView.setDownloadListener(new DownloadStartListener(activity));
     }
 

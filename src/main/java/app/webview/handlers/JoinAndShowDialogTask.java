@@ -72,10 +72,8 @@ public final class JoinAndShowDialogTask implements Runnable {
         // listener wrap the same callback.
         MenuDialogs.show(client.activity, R.string.p5, R.string.jv,
                 new Object[]{title, sb2},
-                new ActionItem(null, null, R.string.a5, false, new PrimaryActionListener(callback),
-                        11),
-                new ActionItem(null, null, R.string.ag, false, new SecondaryActionListener(callback),
-                        11),
+                new ActionItem(null, null, R.string.a5, true, new PrimaryActionListener(callback)),
+                new ActionItem(null, null, R.string.ag, true, new SecondaryActionListener(callback)),
                 new DismissListener(callback));
     }
 }

@@ -30,7 +30,7 @@ public final class ScaleUpdateRunnable implements Runnable {
         StringBuilder sb = new StringBuilder();
         Settings settings = pageState.settings;
         if (settings != null) {
-            view.evaluateJavascript(sb.append(settings.getScript()).append(ratio).append(StringDecoder.decode(-494579947571026L)).toString(), new ScaleCallback(pageState));
+            view.evaluateJavascript(sb.append(settings.getScript()).append(ratio).append(StringDecoder.decode(-494579947571026L)).toString(), new ResetFlagCallback(pageState));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-445638795233106L));
             throw null;

@@ -79,6 +79,7 @@ import io.reactivex.schedulers.Schedulers;
 import lib.ui.UiController;
 import runtime.jvm.internal.PageInfo;
 import web.browser.network.wood.vpn.core.LocalVpnService;
+import web.browser.network.view.SmartScrambleChromeClient;
 
 /**
  * The browser screen of MainActivity and IncognitoActivity: tabs, the tabs and bookmarks drawers,
@@ -367,6 +368,15 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
             showDialog(new AlertDialog.Builder(this).setMessage(R.string.exit_message)
                     .setPositiveButton(android.R.string.ok, new ExitAppClickListener(this))
                     .setNegativeButton(android.R.string.cancel, null));
+        }
+    }
+
+    /** The answer to the Android permissions a page's camera or microphone request needs. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == SmartScrambleChromeClient.PERMISSION_REQUEST && tabManager.cookieRequest != null) {
+            tabManager.cookieRequest.chromeClient.onRequestPermissionsResult(grantResults);
         }
     }
 

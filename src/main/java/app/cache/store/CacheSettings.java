@@ -1,0 +1,8 @@
+package app.cache.store;
+
+/**
+ * What one of the session factories draws from its first provider; nothing in the program
+ * provides one.
+ */
+public final class CacheSettings {
+}
