@@ -89,6 +89,8 @@ public class BannerAdsTest {
     private static void finishPage(MainActivity activity, String url) {
         WebView webView = activity.tabManager.cookieRequest.webView;
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        // After a load the page client refreshes the banner, which again stops at type 0.
+        assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     @Test
