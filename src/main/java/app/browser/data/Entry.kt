@@ -1,6 +1,7 @@
 package app.browser.data
 
 import app.browser.core.suggestions.SuggestionEntry
+import app.model.page.Page
 
 /**
  * A row of the bookmarks: a bookmark (EntryKey) or a folder (EntryPage). Both compare by value.
@@ -19,8 +20,8 @@ sealed class Entry {
         override fun id() = url
     }
 
-    /** A folder, named by its key; Default is the root folder. */
-    open class EntryPage(val key: String) : Entry() {
+    /** A folder, named by its key; Default is the root folder. It is also the folder's bookmark page. */
+    open class EntryPage(val key: String) : Entry(), Page, Page.Item {
         override fun id() = key
 
         override fun equals(other: Any?) = other is EntryPage && other.key == key

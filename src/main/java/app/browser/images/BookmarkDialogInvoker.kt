@@ -10,7 +10,7 @@ import protect.strings.decoder.StringDecoder
  * always reports the entry as handled.
  */
 class BookmarkDialogInvoker(receiver: Any) : FunctionReferenceImpl(1,
-        receiver, BookmarksController::class.java, StringDecoder.decode(-237109543077714L), StringDecoder.decode(-236989283993426L), 0), Function1<Entry, Boolean> {
+        receiver, BookmarksController::class.java, StringDecoder.decode(-237109543077714L), StringDecoder.decode(-236989283993426L), 0), Function1<Entry, Any?> {
     override fun invoke(entry: Entry): Boolean {
         val controller = receiver as BookmarksController
         // Without an Activity no dialog is shown, yet true is still returned.

@@ -10,7 +10,7 @@ import protect.strings.decoder.StringDecoder
  * dialog.
  */
 class ScrollPositionHandler(receiver: Any) : FunctionReferenceImpl(1,
-        receiver, BookmarksController::class.java, StringDecoder.decode(-233428756105042L), StringDecoder.decode(-233360036628306L), 0), Function1<Entry, Unit> {
+        receiver, BookmarksController::class.java, StringDecoder.decode(-233428756105042L), StringDecoder.decode(-233360036628306L), 0), Function1<Entry, Any?> {
     override fun invoke(entry: Entry) {
         val controller = receiver as BookmarksController
         when (entry) {

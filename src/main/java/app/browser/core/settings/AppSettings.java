@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import ads.callbacks.AdType;
 import ads.callbacks.core.DisplayMode;
 import app.browser.core.model.ProxyMode;
+import app.browser.core.ui.LoadMode;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -29,6 +30,7 @@ public class AppSettings {
     public final Delegate<Boolean> testModeDelegate = new Delegate<>("testMode", false);
     public final Delegate<String> jsBridge = new Delegate<>("jsBridge", "");
     public final Delegate<String> scriptIdentity = new Delegate<>("scriptIdentity", "");
+    public final Delegate<LoadMode> listener = new Delegate<>("loadMode", LoadMode.NONE);
 
     private final Delegate<ProxyMode> proxyMode = new Delegate<>("proxyMode", ProxyMode.NONE);
     private final Delegate<AdType> theme = new Delegate<>("theme", AdType.LIGHT);
@@ -64,6 +66,10 @@ public class AppSettings {
 
     public void setProxyMode(ProxyMode mode) {
         proxyMode.setValue(this, null, mode);
+    }
+
+    public LoadMode mode() {
+        return listener.getValue(this, delegatedProperties[2]);
     }
 
     /** The UI theme. */

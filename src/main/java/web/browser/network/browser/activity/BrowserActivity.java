@@ -49,11 +49,13 @@ import app.browser.core.settings.AppSettings;
 import app.browser.core.suggestions.HistoryRepository;
 import app.browser.core.ui.TabManager;
 import app.browser.core.ui.TabsDrawer;
+import app.browser.core.ui.listeners.DrawerLockRunnable;
 import app.browser.core.ui.listeners.DrawerUnlockRunnable;
 import app.browser.core.ui.listeners.SearchClickListener;
 import app.browser.core.utils.ProxyUtils;
 import app.browser.core.utils.UrlUtils;
 import app.browser.data.Entry;
+import app.browser.images.BookmarksController;
 import app.browser.listeners.ExitAppClickListener;
 import app.browser.listeners.InitViewsRunnable;
 import app.browser.listeners.LockDrawerRunnable;
@@ -105,6 +107,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
 
     public TabManager tabManager;
     public TabsDrawer tabsDrawer;
+    public BookmarksController bookmarksController;
     public AutoCompleteTextView searchView;
     public EntryDao entryDao;
     public HistoryTab webSession;
@@ -175,8 +178,11 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         View root = getRootLayout();
         root.post(new InitViewsRunnable(this));
         root.post(new DrawerUnlockRunnable(this));
-        // The bookmarks drawer stays shut while it has nothing to show.
+        // The bookmarks drawer stays shut until it holds the bookmarks and page tools.
         root.post(new LockDrawerRunnable(this));
+        bookmarksController = new BookmarksController(this);
+        ((ViewGroup) getDrawerView()).addView(bookmarksController);
+        root.post(new DrawerLockRunnable(this));
         // The banner needs no call here: the first tab's switch has started it (MainActivity's
         // onTabSwitched calls initBannerAds while there is no manager), and a second call would
         // fetch its config twice.
@@ -344,6 +350,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
 
     @Override
     public void notifyChanged() {
+        bookmarksController.reload();
         CookieRequest tab = tabManager.cookieRequest;
         if (tab != null && tab.page != null) {
             tab.reload();
