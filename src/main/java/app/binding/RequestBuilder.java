@@ -61,6 +61,6 @@ public final class RequestBuilder implements FlowableTransformer {
         Flowable merged = Flowable.concat(Flowable.just(emptyList),
                 loaded).share();
         return mapped.join(merged, new MappedEndSelector(mapped), new MergedEndSelector(merged),
-                ResultCombiner.INSTANCE).switchMap(new PrimaryStreamMapper(primary));
+                ResultCombiner.INSTANCE).compose(new PrimaryStreamMapper(primary));
     }
 }

@@ -45,13 +45,16 @@ import ads.mediation.AdConfig;
 import ads.mediation.AdHost;
 import ads.mediation.StringListTypeToken;
 import app.browser.core.notification.NotificationHelper;
+import app.browser.core.search.SuggestionAdapter;
 import app.browser.core.settings.AppSettings;
 import app.browser.core.suggestions.HistoryRepository;
+import app.browser.core.suggestions.SuggestionEntry;
 import app.browser.core.ui.TabManager;
 import app.browser.core.ui.TabsDrawer;
 import app.browser.core.ui.listeners.DrawerLockRunnable;
 import app.browser.core.ui.listeners.DrawerUnlockRunnable;
 import app.browser.core.ui.listeners.SearchClickListener;
+import app.browser.core.ui.listeners.SuggestionClickListener;
 import app.browser.core.utils.ProxyUtils;
 import app.browser.core.utils.UrlUtils;
 import app.browser.data.Entry;
@@ -78,6 +81,7 @@ import data.local.prefs.store.Preferences;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 import lib.ui.UiController;
 import runtime.jvm.internal.PageInfo;
 import web.browser.network.wood.vpn.core.LocalVpnService;
@@ -110,6 +114,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     public TabsDrawer tabsDrawer;
     public BookmarksController bookmarksController;
     public AutoCompleteTextView searchView;
+    public SuggestionAdapter suggestionAdapter;
     public EntryDao entryDao;
     public HistoryTab webSession;
     public DownloadTab downloadTab;
@@ -164,6 +169,16 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
             submitQuery(view.getText().toString());
             return true;
         });
+        suggestionAdapter = new SuggestionAdapter(this);
+        // A row's insert button puts the suggestion in the field to edit it.
+        suggestionAdapter.presenter.clickHandler = tag -> {
+            SuggestionEntry entry = tag.getEntry();
+            searchView.setText(entry.getUrl().isEmpty() ? entry.getTitle() : entry.getUrl());
+            searchView.setSelection(searchView.length());
+            return Unit.INSTANCE;
+        };
+        searchView.setAdapter(suggestionAdapter);
+        searchView.setOnItemClickListener(new SuggestionClickListener(this, searchView));
         findViewById(R.id.search_button).setOnClickListener(new SearchClickListener(this));
         findViewById(R.id.menu_button).setOnClickListener(new BrowserMenuListener(this));
         tabsDrawer = new TabsDrawer(this, (ListView) findViewById(R.id.tabs_drawer));
@@ -228,7 +243,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     /** The current tab's URL changed: the search field shows it unless the user is typing. */
     public void updateUrl(String url, boolean isLoading) {
         if (!searchView.hasFocus()) {
-            searchView.setText(url);
+            searchView.setText(url, false);
         }
     }
 
