@@ -16,9 +16,6 @@ public final class AppLovinInterstitialAdDialog {
     public void setAdVideoPlaybackListener(AppLovinAdVideoPlaybackListener listener) {
     }
 
-    public void show() {
-    }
-
     public void showAndRender(AppLovinAd ad) {
     }
 }
