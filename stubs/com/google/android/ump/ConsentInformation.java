@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentInformation {
+    private static final int NOT_REQUIRED = 1;
+
     ConsentInformation() {
     }
 
     public int getConsentStatus() {
-        return ConsentStatus.NOT_REQUIRED;
+        return NOT_REQUIRED;
     }
 
     public void reset() {
@@ -19,10 +21,6 @@ public final class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
             OnConsentInfoUpdateSuccessListener successListener, OnConsentInfoUpdateFailureListener failureListener) {
         new Handler(Looper.getMainLooper()).post(successListener::onConsentInfoUpdateSuccess);
-    }
-
-    public interface ConsentStatus {
-        int NOT_REQUIRED = 1;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {
