@@ -4,7 +4,7 @@ package com.huxq17.download;
 
 import com.huxq17.download.core.DownloadInfo;
 import com.huxq17.download.core.DownloadTask;
-import com.huxq17.download.core.connection.DownloadConnection;
+import com.huxq17.download.core.connection.OkHttpDownloadConnection;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public final class Pump {
     }
 
     public static final class ConfigBuilder {
-        private DownloadConnection.Factory connectionFactory;
+        private OkHttpDownloadConnection.Factory connectionFactory;
 
-        public ConfigBuilder setDownloadConnectionFactory(DownloadConnection.Factory connectionFactory) {
+        public ConfigBuilder setDownloadConnectionFactory(OkHttpDownloadConnection.Factory connectionFactory) {
             this.connectionFactory = connectionFactory;
             return this;
         }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.huxq17.download.core.DownloadInfo.Status;
-import com.huxq17.download.core.connection.DownloadConnection;
 import com.huxq17.download.core.connection.OkHttpDownloadConnection;
 
 import java.io.File;
@@ -30,17 +29,17 @@ public final class DownloadTask implements Runnable {
         thread.setDaemon(true);
         return thread;
     });
-    private static DownloadConnection.Factory connectionFactory;
+    private static OkHttpDownloadConnection.Factory connectionFactory;
 
     private final DownloadInfo info;
-    private final DownloadConnection connection;
+    private final OkHttpDownloadConnection connection;
 
-    private DownloadTask(DownloadInfo info, DownloadConnection connection) {
+    private DownloadTask(DownloadInfo info, OkHttpDownloadConnection connection) {
         this.info = info;
         this.connection = connection;
     }
 
-    public static synchronized void setConnectionFactory(DownloadConnection.Factory factory) {
+    public static synchronized void setConnectionFactory(OkHttpDownloadConnection.Factory factory) {
         connectionFactory = factory;
     }
 
@@ -103,7 +102,7 @@ public final class DownloadTask implements Runnable {
 
     private static void start(DownloadInfo info, Status... from) {
         if (move(info, Status.WAIT, from)) {
-            DownloadConnection.Factory factory;
+            OkHttpDownloadConnection.Factory factory;
             synchronized (DownloadTask.class) {
                 if (connectionFactory == null) {
                     connectionFactory = new OkHttpDownloadConnection.Factory(new OkHttpClient());

@@ -1,4 +1,5 @@
-// Stand-in for Pump's OkHttp connection: the request goes through the given OkHttp client.
+// Stand-in for Pump's OkHttp connection: one HTTP request for a file, from a byte offset on, through the given
+// OkHttp client.
 package com.huxq17.download.core.connection;
 
 import java.io.IOException;
@@ -8,7 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class OkHttpDownloadConnection implements DownloadConnection {
+public final class OkHttpDownloadConnection {
     private final OkHttpClient client;
     private final String url;
     private Response response;
@@ -18,7 +19,7 @@ public final class OkHttpDownloadConnection implements DownloadConnection {
         this.url = url;
     }
 
-    @Override
+    /** Requests the file from the byte offset on (0: the whole file) and answers the HTTP status code. */
     public int connect(long offset) throws IOException {
         Request.Builder request = new Request.Builder().url(url);
         if (offset > 0) {
@@ -28,32 +29,29 @@ public final class OkHttpDownloadConnection implements DownloadConnection {
         return response.code();
     }
 
-    @Override
+    /** The length of the body, or -1 when unknown. */
     public long getContentLength() {
         return response.body().contentLength();
     }
 
-    @Override
     public InputStream getInputStream() {
         return response.body().byteStream();
     }
 
-    @Override
     public void close() {
         if (response != null) {
             response.close();
         }
     }
 
-    public static final class Factory implements DownloadConnection.Factory {
+    public static final class Factory {
         private final OkHttpClient client;
 
         public Factory(OkHttpClient client) {
             this.client = client;
         }
 
-        @Override
-        public DownloadConnection create(String url) {
+        public OkHttpDownloadConnection create(String url) {
             return new OkHttpDownloadConnection(client, url);
         }
     }
