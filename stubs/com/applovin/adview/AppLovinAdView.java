@@ -1,23 +1,23 @@
-// Stand-in for AppLovin's banner/MREC view: an empty view whose loads always answer "no fill".
+// Stand-in for AppLovin's banner/MREC view: an empty view whose loads go to the SDK's ad service, which always
+// answers "no fill".
 package com.applovin.adview;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinAdView extends FrameLayout {
-    /** AppLovin's error code for "no fill". */
-    private static final int NO_FILL = 204;
+    private final AppLovinAdSize size;
     private AppLovinAdLoadListener loadListener;
 
     public AppLovinAdView(AppLovinAdSize size, Context context) {
         super(context);
+        this.size = size;
     }
 
     public void setAdLoadListener(AppLovinAdLoadListener listener) {
@@ -31,11 +31,9 @@ public class AppLovinAdView extends FrameLayout {
     }
 
     public void loadNextAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (loadListener != null) {
-                loadListener.failedToReceiveAd(NO_FILL);
-            }
-        });
+        if (loadListener != null) {
+            AppLovinSdk.getInstance(getContext()).getAdService().loadNextAd(size, loadListener);
+        }
     }
 
     public void destroy() {
