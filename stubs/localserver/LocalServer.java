@@ -14,7 +14,7 @@ import java.net.URI;
 import java.nio.file.Files;
 
 public final class LocalServer {
-    public static final File DATA = new File("stubs/localserver/data");
+    private static final File DATA = new File("stubs/localserver/data");
 
     private final HttpServer server;
 
