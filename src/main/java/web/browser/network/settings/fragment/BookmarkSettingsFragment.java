@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -14,6 +13,7 @@ import com.xnx.browser.proxy.vpn.jampargeu.R;
 
 import ads.callbacks.core.settings.actions.BookmarkJsonImporter;
 import io.reactivex.Single;
+import ui.widget.dialog.common.util.AdPreferences;
 
 /**
  * Imports settings from a JSON file the user picks.
@@ -41,8 +41,8 @@ public class BookmarkSettingsFragment extends Fragment {
     private void importSettings(Uri uri) {
         Single.fromCallable(() -> requireContext().getContentResolver().openInputStream(uri))
                 .map(new BookmarkJsonImporter(this))
-                .subscribe(done -> Toast.makeText(requireContext(), R.string.settings_imported, Toast.LENGTH_SHORT).show(),
-                        error -> Toast.makeText(requireContext(), R.string.settings_import_failed, Toast.LENGTH_SHORT).show());
+                .subscribe(done -> AdPreferences.showToast(requireContext(), R.string.settings_imported),
+                        error -> AdPreferences.showToast(requireContext(), R.string.settings_import_failed));
     }
 
     /** The context whose preference file the import writes. */
