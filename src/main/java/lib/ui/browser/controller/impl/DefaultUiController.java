@@ -4,12 +4,9 @@ import app.browser.core.ActivityHolder;
 import lib.ui.UiController;
 
 /**
- * The browser's UI controller: holds the activity it was made for.
+ * The browser's UI controller. Nothing reads it, so the activity it is made for is not kept.
  */
 public class DefaultUiController implements UiController {
-    public final ActivityHolder holder;
-
     public DefaultUiController(ActivityHolder holder) {
-        this.holder = holder;
     }
 }
