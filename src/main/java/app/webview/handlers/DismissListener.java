@@ -1,22 +1,13 @@
 package app.webview.handlers;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The dialog closed without an answer: the decision is no.
+ * The dialog closed without an answer: the decision is no, as with the deny button.
  */
-public final class DismissListener implements Function0<Unit> {
-    private final Function1<Boolean, Unit> decision;
-
+public final class DismissListener extends SecondaryActionListener {
     public DismissListener(Function1<Boolean, Unit> decision) {
-        this.decision = decision;
-    }
-
-    @Override
-    public Unit invoke() {
-        decision.invoke(false);
-        return Unit.INSTANCE;
+        super(decision);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The dialog's deny button: the decision is no.
  */
-public final class SecondaryActionListener implements Function0<Unit> {
+public class SecondaryActionListener implements Function0<Unit> {
     private final Function1<Boolean, Unit> decision;
 
     public SecondaryActionListener(Function1<Boolean, Unit> decision) {
