@@ -14,14 +14,9 @@ import web.browser.network.browser.activity.BrowserActivity;
  * The history page: a link for each visited page, most recent first.
  */
 public class HistoryTab extends TabInitializer {
-    public final BrowserActivity activity;
-
-    public HistoryTab(BrowserActivity activity) {
-        this.activity = activity;
-    }
-
     @Override
     public void initialize(CookieRequest tab) {
+        BrowserActivity activity = tab.activity;
         activity.historyModel().loadEntries()
                 .subscribeOn(activity.databaseScheduler())
                 .observeOn(activity.getMainScheduler())

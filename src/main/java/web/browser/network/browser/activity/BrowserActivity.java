@@ -144,7 +144,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         setContentView(R.layout.activity_browser);
         uiController = createUiController();
         entryDao = new EntryDao(this);
-        webSession = new HistoryTab(this);
+        webSession = new HistoryTab();
         downloadTab = new DownloadTab();
         linkOpener = new LinkOpener(this, historyModel(), entryDao, databaseScheduler(), getMainScheduler());
         defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.default_icon);
