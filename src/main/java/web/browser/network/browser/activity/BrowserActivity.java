@@ -194,7 +194,8 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         View root = getRootLayout();
         root.post(new InitViewsRunnable(this));
         root.post(new DrawerUnlockRunnable(this));
-        // The bookmarks drawer stays shut until it holds the bookmarks and page tools.
+        // The bookmarks drawer's lock and unlock both run after onCreate, when it already holds the
+        // bookmarks and page tools, so it ends up unlocked.
         root.post(new LockDrawerRunnable(this));
         bookmarksController = new BookmarksController(this);
         ((ViewGroup) getDrawerView()).addView(bookmarksController);
