@@ -144,7 +144,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         setContentView(R.layout.activity_browser);
         uiController = createUiController();
         entryDao = new EntryDao(this);
-        webSession = new HistoryTab(this);
+        webSession = new HistoryTab();
         downloadTab = new DownloadTab();
         linkOpener = new LinkOpener(this, historyModel(), entryDao, databaseScheduler(), getMainScheduler());
         defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.default_icon);
@@ -194,7 +194,8 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         View root = getRootLayout();
         root.post(new InitViewsRunnable(this));
         root.post(new DrawerUnlockRunnable(this));
-        // The bookmarks drawer stays shut until it holds the bookmarks and page tools.
+        // The bookmarks drawer's lock and unlock both run after onCreate, when it already holds the
+        // bookmarks and page tools, so it ends up unlocked.
         root.post(new LockDrawerRunnable(this));
         bookmarksController = new BookmarksController(this);
         ((ViewGroup) getDrawerView()).addView(bookmarksController);
