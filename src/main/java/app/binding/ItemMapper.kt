@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
 class ItemMapper(private val presenter: AdPresenter) : Function<String, Single<List<Entry.EntryKey>>> {
 
     override fun apply(query: String): Single<List<Entry.EntryKey>> = presenter.entryDao.loadAll().map { entries ->
-        entries.filterIsInstance<Entry.EntryKey>().filter { it.url.contains(query, true) || it.title.contains(query, true) }
+        entries.filterIsInstance<Entry.EntryKey>().filter { it.matches(query) }
     }
 }

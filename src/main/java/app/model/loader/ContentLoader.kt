@@ -8,5 +8,5 @@ import io.reactivex.Single
 class ContentLoader(private val historyRepository: HistoryRepository) {
 
     fun load(query: String): Single<List<HistoryEntry>> = historyRepository.loadEntries()
-        .map { entries -> entries.filter { it.url.contains(query, true) || it.title.contains(query, true) } }
+        .map { entries -> entries.filter { it.matches(query) } }
 }
