@@ -13,11 +13,9 @@ import kotlin.Pair;
  */
 public final class StringUtils implements Function<List<List<Object>>, Pair<Page, List<Object>>> {
     public final Page page;
-    public final CacheHolder cache;
 
     public StringUtils(Page page, CacheHolder cache) {
         this.page = page;
-        this.cache = cache;
     }
 
     @Override

@@ -8,11 +8,9 @@ import io.reactivex.functions.Action;
  */
 public final class HostsLookup implements Action {
     public final Component component;
-    public final AllowListRequest request;
 
     public HostsLookup(Component component, AllowListRequest request) {
         this.component = component;
-        this.request = request;
     }
 
     @Override

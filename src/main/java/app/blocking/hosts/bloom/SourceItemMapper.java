@@ -27,7 +27,7 @@ public final class SourceItemMapper implements Function {
         }
         if (it instanceof AllowListRequest.Pending) {
             Maybe empty = Maybe.empty();
-            // The lookup keeps the pending request itself.
+            // The lookup is handed the pending request.
             HostsLookup hostsLookup = new HostsLookup(this.component, it);
             // empty source that runs the lookup when it completes
             return empty.doOnComplete(hostsLookup);
