@@ -1,4 +1,4 @@
-// Stand-in for the app's remote servers (proxy list, remote ad config): a small HTTP server on
+// Stand-in for the app's remote servers (proxy list, remote ad config, search suggestions): a small HTTP server on
 // this machine that answers each request with the data file in stubs/localserver/data whose name
 // (without .json) is the longest prefix of the request path, and 404 when none is. The file names
 // are the tokens the app asks for, so e.g. a config path followed by a timestamp finds its file.
