@@ -10,12 +10,14 @@ import app.browser.core.suggestions.SuggestionEntry;
 import app.config.ConfigProvider;
 import app.model.Tag;
 import app.model.loader.ContentLoader;
+import app.network.ActivityComponent;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import lib.common.ui.inject.accessors.SettingsAccessor;
 import web.browser.network.browser.activity.BrowserActivity;
 
 /**
@@ -40,7 +42,8 @@ public final class AdPresenter {
     private final BehaviorProcessor<CharSequence> queries = BehaviorProcessor.create();
 
     public AdPresenter(BrowserActivity activity) {
-        itemSource = new ItemSource(activity.getString(R.string.suggestion_url));
+        itemSource = new ItemSource(((ActivityComponent) SettingsAccessor.getComponent(activity)).httpClient,
+                activity.getString(R.string.suggestion_url), configProvider.getConfig().slotCount);
         contentLoader = new ContentLoader(activity.historyModel());
         entryDao = activity.entryDao;
         databaseScheduler = activity.databaseScheduler();

@@ -18,9 +18,11 @@ import app.client.core.database.allowlist.SessionInfo;
 import app.core.common.listener.AppListener;
 import app.download.filter.DownloadHandlerFactory;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import okhttp3.OkHttpClient;
 import web.browser.network.download.DownloadHandler;
 
 /**
@@ -36,6 +38,8 @@ public final class ActivityComponent implements AppComponent {
     public final Provider<Component> adBlockerProvider;
     /** A new handler on every get(). */
     public final Provider<DownloadHandler> downloadHandlerProvider;
+    /** HttpClientProvider's client, made on the first subscription and kept. */
+    public final Single<OkHttpClient> httpClient;
 
     public ActivityComponent(StringUtils module, Application application, AppListener listener) {
         AppSettings settings = new AppSettings(application);
@@ -56,5 +60,6 @@ public final class ActivityComponent implements AppComponent {
         Provider<Scheduler> io = Schedulers::io;
         this.downloadHandlerProvider = new DownloadHandlerFactory(hostProvider,
                 new DownloadManagerProvider(module, () -> application), io, io, io, eventLoggerProvider);
+        this.httpClient = Single.fromCallable(new HttpClientProvider(application)).cache();
     }
 }

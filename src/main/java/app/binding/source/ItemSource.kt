@@ -1,21 +1,22 @@
 package app.binding.source
 
+import app.blocking.hosts.fetch.HostsDataSource
+import app.blocking.hosts.fetch.HostsFetchFactory
 import app.browser.core.ads.AppConfig
+import app.browser.core.logging.AllowListStore
 import app.browser.core.suggestions.BookmarkEntry
 import io.reactivex.Single
-import org.json.JSONArray
-import java.net.URL
-import java.net.URLEncoder
+import io.reactivex.functions.Function
+import okhttp3.OkHttpClient
 
 /**
- * The search suggestions of the suggestion server: urlFormat (relative to AppConfig.baseUrl, %s is the
- * query) answers a JSON array of phrases.
+ * The search suggestions of the suggestion server (HostsDataSource), fetched with the given client.
  */
-class ItemSource(private val urlFormat: String) {
+class ItemSource(private val client: Single<OkHttpClient>, urlFormat: String, slotCount: Int) {
+    private val dataSource = HostsDataSource(AppConfig.baseUrl, urlFormat, slotCount, AllowListStore())
 
-    /** The server's phrases that contain the query; none when the server can't be reached. */
-    fun fetch(query: String): Single<List<BookmarkEntry>> = Single.fromCallable {
-        val phrases = JSONArray(URL(AppConfig.baseUrl + urlFormat.format(URLEncoder.encode(query, "UTF-8"))).readText())
-        (0 until phrases.length()).map { BookmarkEntry(phrases.getString(it)) }.filter { it.title.contains(query, true) }
-    }.onErrorReturnItem(emptyList())
+    /** The server's phrases for the query; none when the server can't be reached. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetch(query: String): Single<List<BookmarkEntry>> =
+        client.flatMap(HostsFetchFactory(query, dataSource) as Function<OkHttpClient, Single<List<BookmarkEntry>>>)
 }

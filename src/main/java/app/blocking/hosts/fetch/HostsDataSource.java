@@ -1,62 +1,68 @@
 package app.blocking.hosts.fetch;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import app.blocking.hosts.data.Host;
 import app.browser.core.logging.AllowListStore;
+import app.browser.core.suggestions.BookmarkEntry;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
 /**
- * A hosts list on a server: GET baseUrl + the encoded name answers hosts-file lines, a host alone
- * or after one of the addresses of getPrefix(); blank lines and # comments are skipped.
+ * The suggestion server: GET baseUrl + urlFormat with the encoded query (%s) answers a JSON array of
+ * phrases.
  */
 public final class HostsDataSource {
     public final String charset = "UTF-8";
     public final String baseUrl;
+    public final String urlFormat;
     public final AllowListStore logger;
-    public final Format source = new Format();
+    public final Format source;
     public final Requests requestBuilder = new Requests();
 
-    public HostsDataSource(String baseUrl, AllowListStore logger) {
+    public HostsDataSource(String baseUrl, String urlFormat, int slotCount, AllowListStore logger) {
         this.baseUrl = baseUrl;
+        this.urlFormat = urlFormat;
+        this.source = new Format(slotCount);
         this.logger = logger;
     }
 
     public String buildUrl(String encoded, String baseUrl) {
-        return baseUrl + encoded;
+        return baseUrl + String.format(urlFormat, encoded);
     }
 
-    /** Throws on a line that is no hosts line, such as a server's error page. */
-    public List<Host> parse(ResponseBody body) throws IOException {
-        List<Host> hosts = new ArrayList<>();
-        for (String line : body.string().split("\n")) {
-            String text = line.trim();
-            if (text.isEmpty() || text.startsWith("#")) {
-                continue;
-            }
-            String[] words = text.split("\\s+");
-            String name = words[words.length - 1];
-            if (words.length > 1 && !(words.length == 2 && Arrays.asList(source.getPrefix()).contains(words[0])) || !name.matches("[A-Za-z0-9.-]+")) {
-                throw new IOException("Not a hosts line: " + line);
-            }
-            hosts.add(new Host(name));
+    /** Throws on an answer that is no JSON array, such as a server's error page. */
+    public List<BookmarkEntry> parse(ResponseBody body) throws IOException, JSONException {
+        JSONArray phrases = new JSONArray(body.string());
+        List<BookmarkEntry> entries = new ArrayList<>();
+        for (int i = 0; i < phrases.length(); i++) {
+            entries.add(new BookmarkEntry(phrases.getString(i)));
         }
-        return hosts;
+        return entries;
     }
 
-    /** The lines' format. */
+    /** The suggestion list's shape. */
     public static final class Format {
-        /** The addresses a hosts line may start with. */
+        private final int slotCount;
+
+        Format(int slotCount) {
+            this.slotCount = slotCount;
+        }
+
+        /**
+         * One place per slot of the list (ConfigProvider's slotCount), so that a fetch keeps
+         * getPrefix().length + 3 phrases, as many as the list shows.
+         */
         public String[] getPrefix() {
-            return new String[] {"0.0.0.0", "127.0.0.1"};
+            return new String[slotCount];
         }
     }
 
-    /** Builds the GET request for a list. */
+    /** Builds the GET request for a query. */
     public static final class Requests {
         public Request build(String url, String charset) {
             return new Request.Builder().url(url).header("Accept-Charset", charset).build();

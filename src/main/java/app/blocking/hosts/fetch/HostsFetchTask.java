@@ -4,7 +4,7 @@ import protect.strings.decoder.StringDecoder;
 
 import android.util.Log;
 
-import app.blocking.hosts.data.Host;
+import app.browser.core.suggestions.BookmarkEntry;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -23,7 +23,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Fetches and parses the hosts list. Every failure path returns the same fallback value instead of
+ * Fetches and parses the suggestion server's phrases for a query. Every failure path returns the same fallback value instead of
  * throwing.
  */
 public final class HostsFetchTask implements Callable {
@@ -76,7 +76,7 @@ public final class HostsFetchTask implements Callable {
                 List list = null;
                 try {
                     // The body is closed whether or not parsing succeeds
-                    List<Host> hosts;
+                    List<BookmarkEntry> hosts;
                     try {
                         hosts = this.dataSource.parse(body);
                     } catch (Throwable parseError) {

@@ -93,7 +93,7 @@ public class SuggestionsTest {
     }
 
     @Test
-    public void typedLettersShowBookmarksHistoryAndServerPhrasesAndAPickLoadsIt() throws Exception {
+    public void typedLettersShowBookmarksHistoryAndServerPhrasesAndAPickedPhraseIsSearched() throws Exception {
         server = LocalServer.start(AppConfig.baseUrl, 0);
         AppConfig.baseUrl = server.baseUrl();
         // 5 rows: the bookmarks keep 2 for the history and 1 for the server.
@@ -101,30 +101,31 @@ public class SuggestionsTest {
         assertTrue(activity.searchView.isPopupShowing());
         assertEquals("http://Newsone.test/", ((TextView) row(0).findViewById(R.id.tr)).getText().toString());
 
+        // A picked phrase is searched.
         activity.getInputMethodManager().showSoftInput(activity.searchView, 0);
         ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-        list.performItemClick(row(2), 2, 2);
+        list.performItemClick(row(4), 4, 4);
         ShadowLooper.idleMainLooper();
-        assertEquals("http://c.news.test/", activity.searchView.getText().toString());
+        assertEquals("news today", activity.searchView.getText().toString());
         assertFalse(shadowOf(activity.getInputMethodManager()).isSoftInputVisible());
-        assertEquals("http://c.news.test/", shadowOf(activity.tabManager.cookieRequest.webView).getLastLoadedUrl());
+        assertEquals(activity.getString(R.string.search_url, "news%20today"), shadowOf(activity.tabManager.cookieRequest.webView).getLastLoadedUrl());
         assertFalse(activity.searchView.isPopupShowing());
     }
 
     @Test
-    public void withoutTheServerTheStoresTakeItsRowAndAnInsertedBookmarkPickedSearchesItsTitle() {
+    public void withoutTheServerTheStoresTakeItsRowAndAnInsertedHistoryRowPickedLoadsItsUrl() {
         // Nothing answers at the suggestion server's address.
         AppConfig.baseUrl = "http://127.0.0.1:1/";
         assertEquals(List.of("News one", "News two", "News three", "Page of c.news.test", "Page of b.news.test"), type("NEWS"));
-        // The insert button puts the bookmark's URL in the field, which then suggests for it.
-        row(1).findViewById(R.id.ra).performClick();
+        // The insert button puts the history row's URL in the field, which then suggests for it.
+        row(3).findViewById(R.id.ra).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("http://Newstwo.test/", activity.searchView.getText().toString());
+        assertEquals("http://c.news.test/", activity.searchView.getText().toString());
         assertEquals(1, activity.suggestionAdapter.getCount());
         ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         list.performItemClick(row(0), 0, 0);
         ShadowLooper.idleMainLooper();
-        assertEquals("News two", activity.searchView.getText().toString());
-        assertEquals(activity.getString(R.string.search_url, "News%20two"), shadowOf(activity.tabManager.cookieRequest.webView).getLastLoadedUrl());
+        assertEquals("http://c.news.test/", activity.searchView.getText().toString());
+        assertEquals("http://c.news.test/", shadowOf(activity.tabManager.cookieRequest.webView).getLastLoadedUrl());
     }
 }
