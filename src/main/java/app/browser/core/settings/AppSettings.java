@@ -77,6 +77,10 @@ public class AppSettings {
         return theme.getValue(this, null);
     }
 
+    public void setThemeMode(AdType mode) {
+        theme.setValue(this, null, mode);
+    }
+
     public AdType getThemeName() {
         return getThemeMode();
     }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.callbacks.AdType;
+import app.network.ActivityComponent;
+import lib.common.ui.inject.accessors.SettingsAccessor;
 import web.browser.network.settings.fragment.SummaryUpdater;
 
 /**
@@ -16,7 +18,10 @@ public final class AdPreferences {
     private AdPreferences() {
     }
 
-    /** Offers the themes with the given one checked; the chosen one's name becomes the summary. */
+    /**
+     * Offers the themes with the given one checked; the chosen one is stored as the theme setting and
+     * its name becomes the summary.
+     */
     public static void show(FragmentActivity activity, AdType adType, SummaryUpdater updater) {
         AdType[] types = AdType.values();
         String[] names = new String[types.length];
@@ -24,6 +29,7 @@ public final class AdPreferences {
             names[i] = types[i].name();
         }
         new AlertDialog.Builder(activity).setSingleChoiceItems(names, adType.ordinal(), (dialog, which) -> {
+            ((ActivityComponent) SettingsAccessor.getComponent(activity)).settingsProvider.get().setThemeMode(types[which]);
             updater.updateSummary(names[which]);
             dialog.dismiss();
         }).show();

@@ -33,9 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.callbacks.AdType;
 import ads.callbacks.core.DisplayMode;
 import app.browser.core.settings.AppSettings;
 import protect.strings.decoder.StringDecoder;
+import web.browser.network.MainActivity;
 import web.browser.network.settings.fragment.BookmarkSettingsFragment;
 import web.browser.network.settings.fragment.DisplaySettingsFragment;
 import web.browser.network.settings.fragment.ParentalControlSettingsFragment;
@@ -115,14 +117,22 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void thePrivacyDialogUpdatesTheSummaryAndTheToastShows() {
+    public void theThemeChosenInThePrivacyDialogIsStoredAndUsedAndTheToastShows() {
         assertTrue(open(R.id.settings_privacy) instanceof PrivacySettingsFragment);
         TextView summary = activity.findViewById(R.id.settings_privacy_summary);
         assertEquals("LIGHT", summary.getText().toString());
         AlertDialog dialog = click(R.id.settings_privacy_dialog);
         assertTrue(dialog.isShowing());
-        choose(dialog, 1);
+        choose(dialog, AdType.DARK.ordinal());
         assertEquals("DARK", summary.getText().toString());
+        AppSettings settings = new AppSettings(activity);
+        assertEquals(AdType.DARK, settings.getThemeMode());
+        // Reopened, the section shows the stored theme, and a new browser is dark.
+        open(R.id.settings_display);
+        open(R.id.settings_privacy);
+        assertEquals("DARK", ((TextView) activity.findViewById(R.id.settings_privacy_summary)).getText().toString());
+        settings.setAdsEnabled(false);
+        assertFalse(Robolectric.setupActivity(MainActivity.class).isLightTheme);
 
         activity.findViewById(R.id.settings_privacy_toast).performClick();
         assertEquals(activity.getString(R.string.jn), ShadowToast.getTextOfLatestToast());
