@@ -1,5 +1,5 @@
 // Part of the Pump stand-in: keeps the downloads and runs each one on a background thread, writing the body of
-// its HTTP request into its file; a paused or failed download resumes from the bytes already in the file.
+// its HTTP request into its file; a paused or failed download resumes from the bytes it wrote there itself.
 package com.huxq17.download.core;
 
 import android.os.Handler;
@@ -159,7 +159,8 @@ public final class DownloadTask implements Runnable {
         post(info);
         File file = new File(info.filePath);
         try {
-            long offset = file.length();
+            // A new download overwrites a file that is already there.
+            long offset = Math.min(info.completedSize, file.length());
             int code = connection.connect(offset);
             boolean resumed = code == 206;
             if (!resumed && code != 200) {

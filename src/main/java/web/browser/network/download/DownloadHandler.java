@@ -25,10 +25,10 @@ import app.ui.settings.notify.NotificationHelper;
 import io.reactivex.Scheduler;
 
 /**
- * Runs a confirmed download: Pump downloads it into the downloads folder. Once it has finished,
- * the file goes to the media scanner and a notification is posted on NotificationHelper's channel;
- * tapping it opens DownloadActivityFromNotification. The download manager and the schedulers the
- * component hands in are not needed for that.
+ * Runs a confirmed download: Pump downloads it into the downloads folder, under a name that no other
+ * file or download holds. Once it has finished, the file goes to the media scanner and a notification
+ * is posted on NotificationHelper's channel; tapping it opens DownloadActivityFromNotification. The
+ * download manager and the schedulers the component hands in are not needed for that.
  */
 public final class DownloadHandler {
     public final AllowListStore eventLogger;
@@ -40,10 +40,25 @@ public final class DownloadHandler {
 
     public void download(Context context, String url, String contentDisposition, String mimetype) {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File file = new File(folder, fileName);
+        // A name that a file or another download holds gets a number before its extension: report-1.txt.
+        int dot = fileName.lastIndexOf('.');
+        for (int i = 1; taken(file); i++) {
+            file = new File(folder, dot > 0 ? fileName.substring(0, dot) + "-" + i + fileName.substring(dot) : fileName + "-" + i);
+        }
         // Pump's id of a request without one is its url.
         new FinishedListener(context.getApplicationContext(), url).enable();
         Pump.newRequest(url, file.getPath()).submit();
+    }
+
+    private static boolean taken(File file) {
+        for (DownloadInfo info : Pump.getAllDownloadList()) {
+            if (info.getFilePath().equals(file.getPath())) {
+                return true;
+            }
+        }
+        return file.exists();
     }
 
     static final class FinishedListener extends DownloadListener {

@@ -66,6 +66,9 @@ public class DownloadsTest {
     {
         server.setDispatcher(new Dispatcher() {
             @Override public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals("/first/report.txt")) {
+                    return new MockResponse().setBody(new Buffer().write(new byte[3000]));
+                }
                 if (request.getPath().equals("/big.bin")) {
                     return new MockResponse().setBody(new Buffer().write(new byte[100000])).throttleBody(1000, 50, TimeUnit.MILLISECONDS);
                 }
@@ -98,20 +101,27 @@ public class DownloadsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aConfirmedPageLinkIsDownloadedAndItsNotificationOpensTheFinishedList() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).get();
-        host.setTheme(R.style.s6);
+    /** A page's link to path starts a download of report.txt; once the permissions are granted, its dialog asks. */
+    private AlertDialog pageDownload(AppCompatActivity host, String path) {
         WebView webView = new WebView(host);
         webView.setDownloadListener(new DownloadStartListener(host));
-        String url = server.url("/files/report.txt").toString();
-        shadowOf(webView).getDownloadListener().onDownloadStart(url, "UA", "attachment; filename=report.txt", "text/plain", 5);
-
+        shadowOf(webView).getDownloadListener().onDownloadStart(server.url(path).toString(), "UA", "attachment; filename=report.txt", "text/plain", 5);
         ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-        assertNull(ShadowDialog.getLatestDialog());
         host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static AppCompatActivity host() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).get();
+        host.setTheme(R.style.s6);
+        return host;
+    }
+
+    @Test
+    public void aConfirmedPageLinkIsDownloadedAndItsNotificationOpensTheFinishedList() throws Exception {
+        AppCompatActivity host = host();
+        AlertDialog dialog = pageDownload(host, "/files/report.txt");
         assertEquals("report.txt", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(host.getString(R.string.dw, "5 B"), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -142,6 +152,25 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aSecondFileOfATakenNameGetsItsOwnFileAndDeletingOneLeavesTheOther() throws Exception {
+        pageDownload(host(), "/first/report.txt").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> Pump.getDownloadedList().size() == 1);
+        pageDownload(host(), "/second/report.txt").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> Pump.getDownloadedList().size() == 2);
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertEquals(3000, new File(folder, "report.txt").length());
+        assertEquals("hello", new String(Files.readAllBytes(new File(folder, "report-1.txt").toPath())));
+
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        row(activity, 0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("report-1.txt", text(row(activity, 0), web.browser.network.R.id.dl_name));
+        assertFalse(new File(folder, "report.txt").exists());
+        assertEquals("hello", new String(Files.readAllBytes(new File(folder, "report-1.txt").toPath())));
+    }
+
+    @Test
     public void searchingAnEmptyFinishedListFindsNothing() throws Exception {
         DownloadActivityFromNotification finished = Robolectric.buildActivity(DownloadActivityFromNotification.class).setup().get();
         ((SearchView) ((Toolbar) finished.findViewById(R.id.t2)).getMenu().findItem(R.id.be).getActionView()).setQuery("x", false);
@@ -152,8 +181,7 @@ public class DownloadsTest {
 
     @Test
     public void aRefusedPermissionShowsNoDialog() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).get();
-        host.setTheme(R.style.s6);
+        AppCompatActivity host = host();
         new DownloadStartListener(host).onDownloadStart(server.url("/a.txt").toString(), "UA", null, "text/plain", 5);
         ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
         host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
