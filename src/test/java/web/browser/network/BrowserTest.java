@@ -44,6 +44,7 @@ import app.browser.core.suggestions.HistoryEntry;
 import app.network.ActivityComponent;
 import lib.common.ui.inject.accessors.SettingsAccessor;
 import protect.strings.decoder.StringDecoder;
+import ui.flip.FlipAnimation;
 import web.browser.network.browser.activity.BrowserActivity;
 import web.browser.network.wood.vpn.core.LocalVpnService;
 
@@ -129,11 +130,20 @@ public class BrowserTest {
         shadowOf(activity).receiveResult(permission, Activity.RESULT_OK, null);
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals(LocalVpnService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(LocalVpnService.class, started).create().startCommand(0, 1);
-        assertEquals(R.drawable.ic_vpn_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        Robolectric.buildService(LocalVpnService.class, started).create().get().onStartCommand(started, 0, 1);
+        assertEquals(R.drawable.ic_vpn_on, flipped(icon, R.drawable.ic_vpn_off));
         activity.findViewById(R.id.main_button).performClick();
         assertFalse(LocalVpnService.isVpnRunning);
-        assertEquals(R.drawable.ic_vpn_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_vpn_off, flipped(icon, R.drawable.ic_vpn_on));
+    }
+
+    /** The icon is swapped by a flip: the old image stays until it has run; then the new one shows, facing front. */
+    private static int flipped(ImageView icon, int before) {
+        assertTrue(icon.getAnimation() instanceof FlipAnimation);
+        assertEquals(before, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0f, icon.getRotationY(), 0.01f);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -84,6 +84,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import lib.ui.UiController;
 import runtime.jvm.internal.PageInfo;
+import ui.flip.FlipAnimation;
 import web.browser.network.wood.vpn.core.LocalVpnService;
 import web.browser.network.view.SmartScrambleChromeClient;
 
@@ -506,7 +507,10 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
 
     @Override
     public void onStatusChanged(boolean isRunning) {
-        ((ImageView) findCachedViewById(R.id.vpn_icon)).setImageResource(isRunning ? R.drawable.ic_vpn_on : R.drawable.ic_vpn_off);
+        ImageView icon = (ImageView) findCachedViewById(R.id.vpn_icon);
+        FlipAnimation flip = new FlipAnimation(icon, isRunning ? R.drawable.ic_vpn_on : R.drawable.ic_vpn_off);
+        flip.setDuration(300);
+        icon.startAnimation(flip);
     }
 
     // Views, drawers, banner
