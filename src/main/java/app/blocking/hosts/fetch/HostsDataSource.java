@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 public final class HostsDataSource {
     public final String charset = "UTF-8";
     public final String baseUrl;
-    public final String urlFormat;
+    private final String urlFormat;
     public final AllowListStore logger;
     public final Format source;
     public final Requests requestBuilder = new Requests();

@@ -23,8 +23,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Fetches and parses the suggestion server's phrases for a query. Every failure path returns the same fallback value instead of
- * throwing.
+ * Fetches and parses the suggestion server's phrases for a query. Every failure path returns the
+ * same fallback value instead of throwing.
  */
 public final class HostsFetchTask implements Callable {
     public final OkHttpClient client;
