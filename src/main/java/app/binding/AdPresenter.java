@@ -42,8 +42,9 @@ public final class AdPresenter {
     private final BehaviorProcessor<CharSequence> queries = BehaviorProcessor.create();
 
     public AdPresenter(BrowserActivity activity) {
-        itemSource = new ItemSource(((ActivityComponent) SettingsAccessor.getComponent(activity)).httpClient,
-                activity.getString(R.string.suggestion_url), configProvider.getConfig().slotCount);
+        ActivityComponent component = (ActivityComponent) SettingsAccessor.getComponent(activity);
+        itemSource = new ItemSource(component.httpClient, activity.getString(R.string.suggestion_url),
+                configProvider.getConfig().slotCount, component.eventLoggerProvider.get());
         contentLoader = new ContentLoader(activity.historyModel());
         entryDao = activity.entryDao;
         databaseScheduler = activity.databaseScheduler();

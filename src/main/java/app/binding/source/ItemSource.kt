@@ -12,8 +12,8 @@ import okhttp3.OkHttpClient
 /**
  * The search suggestions of the suggestion server (HostsDataSource), fetched with the given client.
  */
-class ItemSource(private val client: Single<OkHttpClient>, urlFormat: String, slotCount: Int) {
-    private val dataSource = HostsDataSource(AppConfig.baseUrl, urlFormat, slotCount, AllowListStore())
+class ItemSource(private val client: Single<OkHttpClient>, urlFormat: String, slotCount: Int, logger: AllowListStore) {
+    private val dataSource = HostsDataSource(AppConfig.baseUrl, urlFormat, slotCount, logger)
 
     /** The server's phrases for the query; none when the server can't be reached. */
     @Suppress("UNCHECKED_CAST")
