@@ -3,9 +3,11 @@ package web.browser.network.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -105,7 +107,9 @@ public class DownloadsTest {
     private AlertDialog pageDownload(AppCompatActivity host, String path) {
         WebView webView = new WebView(host);
         webView.setDownloadListener(new DownloadStartListener(host));
+        Dialog shown = ShadowDialog.getLatestDialog();
         shadowOf(webView).getDownloadListener().onDownloadStart(server.url(path).toString(), "UA", "attachment; filename=report.txt", "text/plain", 5);
+        assertSame(shown, ShadowDialog.getLatestDialog());
         ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
         host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
