@@ -73,9 +73,9 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 return
             }
 
-            // extraData is set in onBindViewHolder, so a download that was never bound has no
-            // holder and is skipped above.
-            val holder = download.extraData as DownloadViewHolder
+            // extraData is the holder that last bound this download, in this screen or in
+            // DownloadActivityFromNotification; one without a holder of this screen is skipped.
+            val holder = download.extraData as? DownloadViewHolder ?: return
             // Only refresh the holder while it still shows this download
             val info = downloadHolders[holder]
             if (info == null || info.id != download.id) {

@@ -63,9 +63,10 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
         override fun onProgress(progress: Int) {
             val downloadInfo = getDownloadInfo()
             if (downloadInfo != null && downloadInfo.extraData != null) {
-                // extraData is the holder that last bound this download. After recycling, that
-                // holder may be showing a different item by now.
-                val holder = downloadInfo.extraData as DownloadViewHolder
+                // extraData is the holder that last bound this download, here or in
+                // DownloadActivity, whose holders are skipped. After recycling, that holder may
+                // show another item.
+                val holder = downloadInfo.extraData as? DownloadViewHolder ?: return
                 val savedDownloadInfo = holderMap[holder]
                 // The holder has not been bound yet, so there is no row to update.
                 if (savedDownloadInfo == null) {

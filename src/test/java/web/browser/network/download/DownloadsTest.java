@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -165,11 +166,18 @@ public class DownloadsTest {
         assertEquals(3000, new File(folder, "report.txt").length());
         assertEquals("hello", new String(Files.readAllBytes(new File(folder, "report-1.txt").toPath())));
 
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        row(activity, 0).performLongClick();
+        // The list stays behind, stopped, while the notification opens the finished list on top,
+        // so the deletion there also reaches the list's listener.
+        ActivityController<DownloadActivity> behind = Robolectric.buildActivity(DownloadActivity.class).setup();
+        row(behind.get(), 0);
+        behind.pause().stop();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        AppCompatActivity finished = Robolectric.buildActivity(DownloadActivityFromNotification.class, open).setup().get();
+        row(finished, 0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("report-1.txt", text(row(activity, 0), web.browser.network.R.id.dl_name));
+        assertEquals("report-1.txt", text(row(finished, 0), web.browser.network.R.id.dl_name));
         assertFalse(new File(folder, "report.txt").exists());
         assertEquals("hello", new String(Files.readAllBytes(new File(folder, "report-1.txt").toPath())));
     }
@@ -201,6 +209,8 @@ public class DownloadsTest {
         handler.download(app, server.url("/big.bin").toString(), null, "application/octet-stream");
         await(() -> Pump.getAllDownloadList().get(1).getStatus() == DownloadInfo.Status.RUNNING);
 
+        // The finished list, opened first, hears the list's progress and deletion events too.
+        row(Robolectric.buildActivity(DownloadActivityFromNotification.class).setup().get(), 0);
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         View alpha = row(activity, 0);
         assertEquals("alpha.txt", text(alpha, web.browser.network.R.id.dl_name));
