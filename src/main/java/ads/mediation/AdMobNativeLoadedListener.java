@@ -24,12 +24,15 @@ public class AdMobNativeLoadedListener implements NativeAd.OnNativeAdLoadedListe
             adSlot.listener.onResetContainer();
 
         adSlot.nativeAd = nativeAd;
+        // With the activity gone nothing is inflated; the ad stays held in the slot.
+        if (adSlot.contextRef.get() == null)
+            return;
         // The content root supplies layout parameters only; the view is not attached until the
         // container check below.
         NativeAdView adView = (NativeAdView) adSlot.contextRef.get().getLayoutInflater().inflate(R.layout.ab, adSlot.contextRef.get().findViewById(android.R.id.content), false);
         AdHost.renderNativeAd(adSlot, adSlot.nativeAd, adView, true);
-        // If the container or activity is gone, the inflated view is dropped while the ad stays
-        // held in the slot.
+        // If the container is gone, the inflated view is dropped while the ad stays held in the
+        // slot.
         if (adSlot.container.get() != null)
             if (adSlot.contextRef.get() != null) {
                 adSlot.container.get().addView(adView);

@@ -70,6 +70,10 @@ public class FacebookNativeAdListener implements NativeAdListener {
                 if (adSlot.listener != null) {
                     adSlot.listener.onResetContainer();
                 }
+                // With the activity gone there is nothing to render into.
+                if (adSlot.contextRef.get() == null) {
+                    return;
+                }
 
                 View adLayout = NativeBannerAdView.render(adSlot.contextRef.get(), adSlot.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, adViewAttributes);
 

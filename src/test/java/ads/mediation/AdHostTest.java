@@ -35,6 +35,7 @@ import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -203,6 +204,20 @@ public class AdHostTest {
         assertTrue(adView instanceof NativeAdView);
         assertEquals("Try it", ((TextView) adView.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(List.of("Old"), destroyed);
+    }
+
+    @Test
+    public void aNativeAdLoadedAfterTheScreenWentIsHeldButNotShown() throws Exception {
+        host.nativeBannerAd = new NativeBannerAd(activity, "unit");
+        Field reference = AdHost.Weak.class.getDeclaredField("reference");
+        reference.setAccessible(true);
+        ((WeakReference<?>) reference.get(host.contextRef)).clear();
+        new FacebookNativeAdListener(host).onAdLoaded(host.nativeBannerAd);
+        NativeAd late = nativeAd("Late", new ArrayList<>());
+        new AdMobNativeLoadedListener(host).onNativeAdLoaded(late);
+        assertEquals(List.of("reset", "reset"), recorder.calls);
+        assertEquals(0, container.getChildCount());
+        assertSame(late, host.nativeAd);
     }
 
     @Test

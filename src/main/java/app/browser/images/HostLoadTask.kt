@@ -30,10 +30,10 @@ class HostLoadTask(
                     prefs.setBaseUrl(prefs.baseUrl() + StringDecoder.decode(-229516040898386L) + url.host)
                 }
             } else if (!prefs.baseUrl().endsWith(StringDecoder.decode(-229468796258130L) + url.host)) {
-                val existingList = prefs.baseUrl()
-                prefs.setBaseUrl(existingList.replace(url.host, StringDecoder.decode(-229451616388946L)))
+                // Only the entry equal to the host goes; another entry holding its text stays.
+                prefs.setBaseUrl(allowedHosts.filter { it != url.host }.joinToString(StringDecoder.decode(-229516040898386L)))
             } else {
-                prefs.setBaseUrl(prefs.baseUrl().replace(StringDecoder.decode(-229447321421650L) + url.host, StringDecoder.decode(-229400076781394L)))
+                prefs.setBaseUrl(prefs.baseUrl().removeSuffix(StringDecoder.decode(-229447321421650L) + url.host))
             }
         } else {
             prefs.listener.setValue(prefs, AppSettings.delegatedProperties[2], LoadMode.ALL)

@@ -11,23 +11,23 @@ internal class HistoryLoadAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // The reload below is a separate call and is not chained to this removal.
+        // The reload runs once the removal has finished, so the list no longer holds the entry.
         store.historyStore.remove(key)
             .subscribeOn(store.workScheduler)
             .observeOn(store.mainScheduler)
-            .subscribe()
+            .subscribe {
+                activity.historyRepository.loadEntries().subscribe(
+                    HistoryConsumer(activity),
+                    Functions.ON_ERROR_MISSING
+                )
 
-        activity.historyRepository.loadEntries().subscribe(
-            HistoryConsumer(activity),
-            Functions.ON_ERROR_MISSING
-        )
-
-        // Rebind a fresh adapter built from the current items
-        activity.historyAdapter =
-            HistoryActivity.HistoryAdapter(activity.historyItems())
-        // The list is pointed at the rebuilt adapter before notifying, so the refresh reaches the
-        // new items.
-        activity.historyList().adapter = activity.currentAdapter()
-        activity.currentAdapter().notifyDataSetChanged()
+                // Rebind a fresh adapter built from the current items
+                activity.historyAdapter =
+                    HistoryActivity.HistoryAdapter(activity.historyItems())
+                // The list is pointed at the rebuilt adapter before notifying, so the refresh reaches
+                // the new items.
+                activity.historyList().adapter = activity.currentAdapter()
+                activity.currentAdapter().notifyDataSetChanged()
+            }
     }
 }

@@ -2,6 +2,8 @@ package app.download.filter;
 
 import android.content.DialogInterface;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huxq17.download.Pump;
 
 import web.browser.network.download.DownloadActivity;
@@ -12,9 +14,13 @@ public final class ActivityDeleteClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Same order as AdapterDeleteClickListener: read the position at click time, remove the
-        // list entry before notifyItemRemoved, then delete the download by id.
+        // Same order as AdapterDeleteClickListener: read the position at click time (a holder no
+        // longer bound is left alone), remove the list entry before notifyItemRemoved, then delete
+        // the download by id.
         int adapterPosition = this.viewHolder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         this.adapter.getDownloads().remove(adapterPosition);
         this.adapter.notifyItemRemoved(adapterPosition);
         this.adapter.getHolderByInfo().remove(this.viewHolder);

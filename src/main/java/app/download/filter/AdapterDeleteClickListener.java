@@ -2,6 +2,8 @@ package app.download.filter;
 
 import android.content.DialogInterface;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huxq17.download.Pump;
 import com.huxq17.download.core.DownloadInfo;
 
@@ -19,8 +21,11 @@ public final class AdapterDeleteClickListener implements DialogInterface.OnClick
         DownloadActivityFromNotification.DownloadAdapter adapter = this.adapter;
         DownloadActivityFromNotification.DownloadViewHolder viewHolder2 = this.viewHolder;
         // Read at click time, because earlier removals shift rows. A holder that is no longer
-        // bound gives NO_POSITION (-1).
+        // bound gives NO_POSITION (-1): its row is already gone, so nothing is removed again.
         int adapterPosition = viewHolder2.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The list entry is removed before notifyItemRemoved, so the adapter's item count already
         // matches when it is notified.
         adapter.getDownloadInfoList().remove(adapterPosition);

@@ -35,11 +35,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.callbacks.core.data.dao.EntryDao;
+import app.browser.core.settings.AppSettings;
+import app.browser.core.ui.LoadMode;
 import app.browser.data.Entry;
 import app.network.ActivityComponent;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import lib.common.ui.inject.accessors.SettingsAccessor;
+import protect.strings.decoder.StringDecoder;
 import web.browser.network.MainActivity;
 
 /**
@@ -148,7 +151,7 @@ public class BookmarksDrawerTest {
     }
 
     @Test
-    public void pageToolsEditAndClearCookiesAndAllowTheHost() {
+    public void pageToolsEditAndClearCookiesAllowTheHostAndDropItFromTheHostList() {
         start();
         CookieManager cookies = CookieManager.getInstance();
         cookies.setCookie(PAGE, "a=1");
@@ -166,6 +169,13 @@ public class BookmarksDrawerTest {
         assertTrue(activity.bookmarksController.getAllowListModel().isAllowed(PAGE));
         click(R.id.tool_allow_list);
         assertFalse(activity.bookmarksController.getAllowListModel().isAllowed(PAGE));
+
+        // The host list drops the page's host alone, not the text of it in another host.
+        AppSettings settings = activity.userPreferences();
+        settings.listener.setValue(settings, AppSettings.delegatedProperties[2], LoadMode.ALL);
+        settings.setBaseUrl("news.test" + StringDecoder.decode(-229516040898386L) + "a.news.test");
+        click(R.id.tool_host_list);
+        assertEquals("a.news.test", settings.baseUrl());
     }
 
     @Test

@@ -42,6 +42,7 @@ import app.browser.data.Entry;
 import app.network.ActivityComponent;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import lib.common.ui.inject.accessors.SettingsAccessor;
 import web.browser.network.MainActivity;
 import web.browser.network.history.HistoryActivity;
@@ -141,7 +142,11 @@ public class LinkOpenerTest {
         HistoryRepository history = new HistoryRepository(RuntimeEnvironment.getApplication());
         history.visitHistoryEntry("http://127.0.0.1:8080/old", "Old").blockingAwait();
         history.visitHistoryEntry(PAGE, "Page").blockingAwait();
+        // The screen's store work waits here until the test runs it.
+        TestScheduler work = new TestScheduler();
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> work);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        work.triggerActions();
         ShadowLooper.idleMainLooper();
         ListView list = activity.historyList();
         assertEquals(2, list.getChildCount());
@@ -160,6 +165,8 @@ public class LinkOpenerTest {
         assertEquals(PAGE, clipboard());
         list.performItemClick(list.getChildAt(0), 0, 0);
         pick("Delete");
+        work.triggerActions();
+        ShadowLooper.idleMainLooper();
         assertEquals(1, activity.historyList().getAdapter().getCount());
         assertEquals("http://127.0.0.1:8080/old", activity.historyItems().get(0).getUrl());
     }

@@ -347,7 +347,7 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
                     .setImageResource(R.drawable.id)
             }
             itemView.findViewById<ImageView>(RId.dl_icon)
-                .visibility = View.GONE
+                .visibility = View.VISIBLE
         }
 
         companion object {

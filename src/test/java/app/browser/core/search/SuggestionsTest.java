@@ -93,7 +93,7 @@ public class SuggestionsTest {
     }
 
     @Test
-    public void typedLettersShowBookmarksHistoryAndServerPhrasesAndAPickedPhraseIsSearched() throws Exception {
+    public void typedLettersShowBookmarksHistoryAndServerPhrasesAndAPickedPhraseIsSearchedAndABookmarkOpened() throws Exception {
         server = LocalServer.start(AppConfig.baseUrl, 0);
         AppConfig.baseUrl = server.baseUrl();
         // 5 rows: the bookmarks keep 2 for the history and 1 for the server.
@@ -110,6 +110,12 @@ public class SuggestionsTest {
         assertFalse(shadowOf(activity.getInputMethodManager()).isSoftInputVisible());
         assertEquals(activity.getString(R.string.search_url, "news%20today"), shadowOf(activity.tabManager.cookieRequest.webView).getLastLoadedUrl());
         assertFalse(activity.searchView.isPopupShowing());
+
+        // A picked bookmark opens its page.
+        type("news");
+        ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(row(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://Newsone.test/", shadowOf(activity.tabManager.cookieRequest.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -104,6 +104,14 @@ public class DownloadsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Taps the delete dialog's Yes twice before the dialog closes: the row goes once. */
+    private static void doubleTapYes() {
+        View yes = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        yes.performClick();
+        yes.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A page's link to path starts a download of report.txt; once the permissions are granted, its dialog asks. */
     private AlertDialog pageDownload(AppCompatActivity host, String path) {
         WebView webView = new WebView(host);
@@ -175,8 +183,7 @@ public class DownloadsTest {
         Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         AppCompatActivity finished = Robolectric.buildActivity(DownloadActivityFromNotification.class, open).setup().get();
         row(finished, 0).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        doubleTapYes();
         assertEquals("report-1.txt", text(row(finished, 0), web.browser.network.R.id.dl_name));
         assertFalse(new File(folder, "report.txt").exists());
         assertEquals("hello", new String(Files.readAllBytes(new File(folder, "report-1.txt").toPath())));
@@ -233,8 +240,7 @@ public class DownloadsTest {
 
         File alphaFile = new File(Pump.getAllDownloadList().get(0).getFilePath());
         row(activity, 0).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        doubleTapYes();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, Pump.getAllDownloadList().size());
         assertFalse(alphaFile.exists());

@@ -55,8 +55,11 @@ public final class BookmarkJsonImporter implements Function {
 
       String json = stringBuilder.toString();
       JSONObject jsonObject = new JSONObject(json);
-      // names() returns null for an empty object, so a file holding {} fails the null check below.
+      // names() returns null for an empty object: a file holding {} imports nothing.
       JSONArray keys = jsonObject.names();
+      if (keys == null) {
+         return Unit.INSTANCE;
+      }
       Intrinsics.checkNotNullExpressionValue(keys, StringDecoder.decode(-90024093058898L));
       SharedPreferences preferences = fragment.getSettingsHolder().getSharedPreferences(StringDecoder.decode(-89959668549458L), 0);
       int count = keys.length();

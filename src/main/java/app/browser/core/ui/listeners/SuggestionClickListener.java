@@ -40,11 +40,11 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
         // Throws if the adapter is missing or returns no item, so the cast below never sees null.
         Intrinsics.checkNotNull(item, StringDecoder.decode(-236886204778322L));
         SuggestionEntry suggestionEntry = (SuggestionEntry) item;
-        // Bookmarks and EntryKey items submit their title; history items submit their URL; any
-        // other type yields null.
-        String str = suggestionEntry instanceof BookmarkEntry || suggestionEntry instanceof Entry.EntryKey
+        // The server's phrases (BookmarkEntry) submit their title; bookmarks (EntryKey) and history
+        // items submit their URL; any other type yields null.
+        String str = suggestionEntry instanceof BookmarkEntry
                 ? suggestionEntry.getTitle()
-                : suggestionEntry instanceof HistoryEntry ? suggestionEntry.getUrl() : null;
+                : suggestionEntry instanceof HistoryEntry || suggestionEntry instanceof Entry.EntryKey ? suggestionEntry.getUrl() : null;
         // Unknown suggestion types are ignored, leaving the field and page unchanged.
         if (str == null) {
             return;
