@@ -41,7 +41,7 @@ public final class DownloadHandlerFactory implements Provider {
     @Override
     public Object get() {
         // Argument order must match the DownloadHandler constructor. Three providers share the
-        // AllowListConfig type, so swapping them would still compile.
+        // Scheduler type, so swapping them would still compile.
         return new DownloadHandler(
                 hostProvider.get(),
                 downloadManagerProvider.get(),

@@ -2,18 +2,18 @@ package app.webview.handlers;
 
 import app.cache.store.CacheSettings;
 import javax.inject.Provider;
-import lib.config.AllowListConfig;
+import io.reactivex.Scheduler;
 
 /**
- * Factory for DataSession that draws one CacheSettings and two AllowListConfig values from the
+ * Factory for DataSession that draws one CacheSettings and two Scheduler values from the
  * injected providers.
  */
 public final class DataTripleProvider implements Provider {
     public final Provider<CacheSettings> firstProvider;
-    public final Provider<AllowListConfig> secondProvider;
-    public final Provider<AllowListConfig> thirdProvider;
+    public final Provider<Scheduler> secondProvider;
+    public final Provider<Scheduler> thirdProvider;
 
-    public DataTripleProvider(Provider<CacheSettings> firstProvider, Provider<AllowListConfig> secondProvider, Provider<AllowListConfig> thirdProvider) {
+    public DataTripleProvider(Provider<CacheSettings> firstProvider, Provider<Scheduler> secondProvider, Provider<Scheduler> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -26,8 +26,8 @@ public final class DataTripleProvider implements Provider {
     @Override
     public Object get() {
         CacheSettings cacheSettings = firstProvider.get();
-        AllowListConfig secondConfig = secondProvider.get();
-        AllowListConfig thirdConfig = thirdProvider.get();
-        return new DataSession(cacheSettings, secondConfig, thirdConfig);
+        Scheduler firstScheduler = secondProvider.get();
+        Scheduler secondScheduler = thirdProvider.get();
+        return new DataSession(cacheSettings, firstScheduler, secondScheduler);
     }
 }

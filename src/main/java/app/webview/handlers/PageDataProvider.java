@@ -2,18 +2,18 @@ package app.webview.handlers;
 
 import app.storage.fetch.WebSettings;
 import javax.inject.Provider;
-import lib.config.AllowListConfig;
+import io.reactivex.Scheduler;
 
 /**
- * Factory for MediaSession that draws one WebSettings and two AllowListConfig values from the
+ * Factory for MediaSession that draws one WebSettings and two Scheduler values from the
  * injected providers.
  */
 public final class PageDataProvider implements Provider {
     public final Provider<WebSettings> firstProvider;
-    public final Provider<AllowListConfig> secondProvider;
-    public final Provider<AllowListConfig> thirdProvider;
+    public final Provider<Scheduler> secondProvider;
+    public final Provider<Scheduler> thirdProvider;
 
-    public PageDataProvider(Provider<WebSettings> firstProvider, Provider<AllowListConfig> secondProvider, Provider<AllowListConfig> thirdProvider) {
+    public PageDataProvider(Provider<WebSettings> firstProvider, Provider<Scheduler> secondProvider, Provider<Scheduler> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -26,8 +26,8 @@ public final class PageDataProvider implements Provider {
     @Override
     public Object get() {
         WebSettings webSettings = firstProvider.get();
-        AllowListConfig secondConfig = secondProvider.get();
-        AllowListConfig thirdConfig = thirdProvider.get();
-        return new MediaSession(webSettings, secondConfig, thirdConfig);
+        Scheduler firstScheduler = secondProvider.get();
+        Scheduler secondScheduler = thirdProvider.get();
+        return new MediaSession(webSettings, firstScheduler, secondScheduler);
     }
 }

@@ -2,18 +2,18 @@ package app.webview.handlers;
 
 import ads.callbacks.core.cache.storage.WebContext;
 import javax.inject.Provider;
-import lib.config.AllowListConfig;
+import io.reactivex.Scheduler;
 
 /**
- * Factory for WebSession that draws one WebContext and two AllowListConfig values from the
+ * Factory for WebSession that draws one WebContext and two Scheduler values from the
  * injected providers.
  */
 public final class TripleProvider implements Provider {
     public final Provider<WebContext> firstProvider;
-    public final Provider<AllowListConfig> secondProvider;
-    public final Provider<AllowListConfig> thirdProvider;
+    public final Provider<Scheduler> secondProvider;
+    public final Provider<Scheduler> thirdProvider;
 
-    public TripleProvider(Provider<WebContext> firstProvider, Provider<AllowListConfig> secondProvider, Provider<AllowListConfig> thirdProvider) {
+    public TripleProvider(Provider<WebContext> firstProvider, Provider<Scheduler> secondProvider, Provider<Scheduler> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -26,8 +26,8 @@ public final class TripleProvider implements Provider {
     @Override
     public Object get() {
         WebContext webContext = firstProvider.get();
-        AllowListConfig secondConfig = secondProvider.get();
-        AllowListConfig thirdConfig = thirdProvider.get();
-        return new WebSession(webContext, secondConfig, thirdConfig);
+        Scheduler firstScheduler = secondProvider.get();
+        Scheduler secondScheduler = thirdProvider.get();
+        return new WebSession(webContext, firstScheduler, secondScheduler);
     }
 }

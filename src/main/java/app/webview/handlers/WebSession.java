@@ -1,12 +1,12 @@
 package app.webview.handlers;
 
 import ads.callbacks.core.cache.storage.WebContext;
-import lib.config.AllowListConfig;
+import io.reactivex.Scheduler;
 
 /**
  * What its session factory makes; nothing in the program asks for one, and no member is read.
  */
 public final class WebSession {
-    public WebSession(WebContext webContext, AllowListConfig firstScheduler, AllowListConfig secondScheduler) {
+    public WebSession(WebContext webContext, Scheduler firstScheduler, Scheduler secondScheduler) {
     }
 }
