@@ -36,7 +36,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.jvm.internal.PageInfo;
+import kotlin.jvm.internal.Ref;
 import protect.strings.decoder.StringDecoder;
 import ui.widget.dialog.common.util.AdPreferences;
 
@@ -57,7 +57,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public final ListScreen appState;
     public final Intent intent;
     public final PackageManager packageManager;
-    public final PageInfo pageInfo;
+    public final Ref.ObjectRef urlHolder;
     public final PopupWindow popupWindow;
 
     @Override
@@ -67,13 +67,13 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         ListScreen appState = this.appState;
         Intent intent = this.intent;
         PackageManager packageManager = this.packageManager;
-        PageInfo pageInfo = this.pageInfo;
+        Ref.ObjectRef urlHolder = this.urlHolder;
         PopupWindow popupWindow = this.popupWindow;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42362840975186L));
         Intrinsics.checkNotNullParameter(appState, StringDecoder.decode(-43367863322450L));
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(-43389338158930L));
         Intrinsics.checkNotNullParameter(packageManager, StringDecoder.decode(-43354978420562L));
-        Intrinsics.checkNotNullParameter(pageInfo, StringDecoder.decode(-43286258943826L));
+        Intrinsics.checkNotNullParameter(urlHolder, StringDecoder.decode(-43286258943826L));
         Intrinsics.checkNotNullParameter(popupWindow, StringDecoder.decode(-43200359597906L));
         // Menu entry ids in display order; the layout depends on incognito, tablet and landscape mode.
         Integer[] entries = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15};
@@ -94,7 +94,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         // Entry 15 is inserted only when the shared intent resolves to another app's package, the
         // tab is not incognito and the page URL is not internal. Its index depends on tablet and
         // orientation.
-        if (appState.getRouter().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Intrinsics.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) pageInfo.value)) {
+        if (appState.getRouter().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Intrinsics.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) urlHolder.element)) {
             if (appState.getRouter().isTablet()) {
                 if (appState.getRouter().isLandscape()) {
                     mutableEntries.add(10, 15);
@@ -313,12 +313,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         popupWindow.dismiss();
     }
 
-    public MenuItemClickListener(BrowserActivity browserActivity, ListScreen appState, Intent intent, PackageManager packageManager, PageInfo pageInfo, PopupWindow popupWindow) {
+    public MenuItemClickListener(BrowserActivity browserActivity, ListScreen appState, Intent intent, PackageManager packageManager, Ref.ObjectRef urlHolder, PopupWindow popupWindow) {
         this.activity = browserActivity;
         this.appState = appState;
         this.intent = intent;
         this.packageManager = packageManager;
-        this.pageInfo = pageInfo;
+        this.urlHolder = urlHolder;
         this.popupWindow = popupWindow;
     }
 

@@ -8,7 +8,7 @@ import app.webview.handlers.CookieRequest;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.jvm.internal.PageInfo;
+import kotlin.jvm.internal.Ref;
 
 import protect.strings.decoder.StringDecoder;
 
@@ -16,33 +16,33 @@ import web.browser.network.browser.activity.BrowserActivity;
 
 public final class PageOpenListener implements View.OnClickListener {
     public final BrowserActivity activity;
-    public final PageInfo sourceHolder;
+    public final Ref.ObjectRef urlHolder;
     public final ListScreen settings;
-    public final PageInfo targetHolder;
+    public final Ref.ObjectRef tabHolder;
 
-    public PageOpenListener(PageInfo sourceHolder, PageInfo targetHolder, BrowserActivity activity, ListScreen settings) {
-        this.sourceHolder = sourceHolder;
-        this.targetHolder = targetHolder;
+    public PageOpenListener(Ref.ObjectRef urlHolder, Ref.ObjectRef tabHolder, BrowserActivity activity, ListScreen settings) {
+        this.urlHolder = urlHolder;
+        this.tabHolder = tabHolder;
         this.activity = activity;
         this.settings = settings;
     }
 
     @Override
     public final void onClick(View view) {
-        PageInfo sourceHolder = this.sourceHolder;
-        PageInfo targetHolder = this.targetHolder;
+        Ref.ObjectRef urlHolder = this.urlHolder;
+        Ref.ObjectRef tabHolder = this.tabHolder;
         BrowserActivity activity = this.activity;
         ListScreen settings = this.settings;
-        Intrinsics.checkNotNullParameter(sourceHolder, StringDecoder.decode(-42526049732434L));
-        Intrinsics.checkNotNullParameter(targetHolder, StringDecoder.decode(-42440150386514L));
+        Intrinsics.checkNotNullParameter(urlHolder, StringDecoder.decode(-42526049732434L));
+        Intrinsics.checkNotNullParameter(tabHolder, StringDecoder.decode(-42440150386514L));
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42418675550034L));
         Intrinsics.checkNotNullParameter(settings, StringDecoder.decode(-42392905746258L));
-        Object linkValue = sourceHolder.value;
+        Object linkValue = urlHolder.element;
         // Both holders must be filled before the click; a null value throws here instead of
         // opening an empty entry.
         Intrinsics.checkNotNull(linkValue);
         String link = (String) linkValue;
-        Object requestValue = targetHolder.value;
+        Object requestValue = tabHolder.element;
         Intrinsics.checkNotNull(requestValue);
         String title = ((CookieRequest) requestValue).getTitle();
         Entry.EntryPage entryPageHolder = Entry.EntryPage.Default.INSTANCE;

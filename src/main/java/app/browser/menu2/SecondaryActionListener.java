@@ -5,22 +5,22 @@ import app.webview.handlers.CookieRequest;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.jvm.internal.PageInfo;
+import kotlin.jvm.internal.Ref;
 
 import protect.strings.decoder.StringDecoder;
 
 public final class SecondaryActionListener implements View.OnClickListener {
-    public final PageInfo owner;
+    public final Ref.ObjectRef tabHolder;
 
-    public SecondaryActionListener(PageInfo owner) {
-        this.owner = owner;
+    public SecondaryActionListener(Ref.ObjectRef tabHolder) {
+        this.tabHolder = tabHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        PageInfo owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, StringDecoder.decode(-41851739866962L));
-        CookieRequest cookieRequest = (CookieRequest) owner.value;
+        Ref.ObjectRef tabHolder = this.tabHolder;
+        Intrinsics.checkNotNullParameter(tabHolder, StringDecoder.decode(-41851739866962L));
+        CookieRequest cookieRequest = (CookieRequest) tabHolder.element;
         if (cookieRequest != null) {
             cookieRequest.performSecondaryAction();
         }

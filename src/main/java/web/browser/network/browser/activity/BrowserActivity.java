@@ -83,7 +83,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import lib.ui.UiController;
-import runtime.jvm.internal.PageInfo;
+import kotlin.jvm.internal.Ref;
 import ui.flip.FlipAnimation;
 import web.browser.network.wood.vpn.core.LocalVpnService;
 import web.browser.network.view.SmartScrambleChromeClient;
@@ -420,18 +420,18 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     /** Shows the overflow menu: back, forward, the page's dialog and open-with, over the entries for this state. */
     public void handleMenuAction() {
         CookieRequest tab = tabManager.cookieRequest;
-        PageInfo urlHolder = new PageInfo();
-        urlHolder.value = tabManager.getCurrentUrl(tab);
-        PageInfo tabHolder = new PageInfo();
-        tabHolder.value = tab;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) urlHolder.value));
+        Ref.ObjectRef urlHolder = new Ref.ObjectRef();
+        urlHolder.element = tabManager.getCurrentUrl(tab);
+        Ref.ObjectRef tabHolder = new Ref.ObjectRef();
+        tabHolder.element = tab;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) urlHolder.element));
         View content = getLayoutInflater().inflate(R.layout.menu_popup, null);
         PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ListScreen screen = new ListScreen();
         screen.setRouter(userPreferences());
         screen.notifications = this;
         screen.listView = content.findViewById(R.id.menu_list);
-        List<Integer> entries = menuEntries(screen.getRouter(), intent, getPackageManager(), (String) urlHolder.value);
+        List<Integer> entries = menuEntries(screen.getRouter(), intent, getPackageManager(), (String) urlHolder.element);
         String[] labels = new String[entries.size()];
         int[] icons = new int[entries.size()];
         for (int i = 0; i < labels.length; i++) {
