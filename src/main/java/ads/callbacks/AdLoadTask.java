@@ -20,7 +20,6 @@ import com.browser.common.util.CommonUtils;
 import storage.prefs.shared.local.util.AdPreferences;
 
 import web.browser.network.MainActivity;
-import web.browser.network.browser.activity.BrowserActivity;
 
 /**
  * Builds and starts one native ad load for the activity's ad host each time it runs.
@@ -34,44 +33,43 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        java.lang.String str;
-        ArrayList arrayList;
-        BrowserActivity activity = this.activity;
+        String adUnitId;
+        ArrayList savedList;
         Intrinsics.checkNotNull(activity, StringDecoder.decode(-18010376406866L));
         AdHost adHost = activity.adHost;
         // Does nothing when there is no ad host or its context has already been collected.
         if (adHost != null && adHost.contextRef.get() != null) {
             if (adHost.rotateAdUnits) {
                 Context context = adHost.contextRef.get();
-                java.lang.String prefsKey = CommonUtils.decodeKey(context, -151064168269650L);
-                java.lang.String savedUnits = AdPreferences.getString(context, prefsKey);
-                java.lang.String defaultUnit = StringDecoder.decode(-192059631109970L);
+                String prefsKey = CommonUtils.decodeKey(context, -151064168269650L);
+                String savedUnits = AdPreferences.getString(context, prefsKey);
+                String defaultUnit = StringDecoder.decode(-192059631109970L);
                 // An empty stored string yields an empty list, which falls back to the default
                 // unit.
                 if (savedUnits.length() > 0) {
-                    arrayList = (ArrayList) CommonUtils.fromJson(savedUnits, new StringListTypeToken().getType());
+                    savedList = (ArrayList) CommonUtils.fromJson(savedUnits, new StringListTypeToken().getType());
                 } else {
-                    arrayList = new ArrayList();
+                    savedList = new ArrayList();
                 }
                 // Pick a random saved unit and drop it from the stored list, keeping at least one
-                if (arrayList.size() > 0) {
+                if (savedList.size() > 0) {
                     // The index is floor(random × size), so it always lands in 0..size−1; with 3
                     // units it is 0, 1 or 2.
-                    str = (java.lang.String) arrayList.get((int) (Math.random() * ((double) arrayList.size())));
-                    if (arrayList.size() > 1) {
+                    adUnitId = (String) savedList.get((int) (Math.random() * savedList.size()));
+                    if (savedList.size() > 1) {
                         // Removes the first equal entry only, so a duplicated unit stays in the
                         // list once more.
-                        arrayList.remove(str);
-                        AdPreferences.putList(context, prefsKey, arrayList);
+                        savedList.remove(adUnitId);
+                        AdPreferences.putList(context, prefsKey, savedList);
                     }
                 } else {
-                    str = defaultUnit;
+                    adUnitId = defaultUnit;
                 }
             } else {
-                str = StringDecoder.decode(-150969678989138L);
+                adUnitId = StringDecoder.decode(-150969678989138L);
             }
             // An empty unit id reports result 0 to the listener and builds no loader.
-            if (str.length() < 1) {
+            if (adUnitId.length() < 1) {
                 AdHost.Listener listener = adHost.listener;
                 if (listener != null) {
                     listener.onLoadAd(0);
@@ -79,7 +77,7 @@ public final class AdLoadTask implements Runnable {
                 }
                 return;
             }
-            AdLoader.Builder builder = new AdLoader.Builder(adHost.contextRef.get(), str);
+            AdLoader.Builder builder = new AdLoader.Builder(adHost.contextRef.get(), adUnitId);
             builder.forNativeAd(new AdMobNativeLoadedListener(adHost));
             builder.withAdListener(new AdMobAdListener(adHost));
             // The loader is stored on the host before loadAd so that call can use it.

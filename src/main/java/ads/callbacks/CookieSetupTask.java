@@ -10,7 +10,6 @@ import android.webkit.CookieSyncManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import web.browser.network.MainActivity;
-import web.browser.network.browser.activity.ThemableBrowserActivity;
 
 /**
  * Sets cookie acceptance for the main activity.
@@ -24,15 +23,13 @@ public final class CookieSetupTask implements Action {
 
     @Override
     public final void run() {
-        int i = MainActivity.stateFlag;
-        ThemableBrowserActivity mainActivity = this.activity;
-        Intrinsics.checkNotNull(mainActivity, StringDecoder.decode(-18031851243346L));
-        CookieManager instance = CookieManager.getInstance();
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(-18031851243346L));
+        CookieManager cookieManager = CookieManager.getInstance();
         // Below API 21 a CookieSyncManager is created first; newer levels skip it.
-        if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.createInstance(mainActivity);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            CookieSyncManager.createInstance(activity);
         }
         // Always follows the regular cookies preference, with no incognito branch.
-        instance.setAcceptCookie(mainActivity.getUserPreferences().getCookiesEnabled());
+        cookieManager.setAcceptCookie(activity.getUserPreferences().getCookiesEnabled());
     }
 }

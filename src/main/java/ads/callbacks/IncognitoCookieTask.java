@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import storage.prefs.shared.local.util.AdPreferences;
 
 import web.browser.network.IncognitoActivity;
-import web.browser.network.browser.activity.ThemableBrowserActivity;
 
 /**
  * Sets cookie acceptance for the incognito activity.
@@ -26,20 +25,18 @@ public final class IncognitoCookieTask implements Action {
 
     @Override
     public final void run() {
-        IncognitoActivity.Companion companion = IncognitoActivity.Companion;
-        ThemableBrowserActivity activity = this.activity;
         Intrinsics.checkNotNull(activity, StringDecoder.decode(-23087027750738L));
-        CookieManager instance = CookieManager.getInstance();
+        CookieManager cookieManager = CookieManager.getInstance();
         // Below API 21 a CookieSyncManager is created for this activity; newer levels skip it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(activity);
         }
         // When this preference is on, the regular cookie setting applies; otherwise the
         // incognito-specific setting does.
         if (AdPreferences.isEnabled(AppGlobals.current)) {
-            instance.setAcceptCookie(activity.getUserPreferences().getCookiesEnabled());
+            cookieManager.setAcceptCookie(activity.getUserPreferences().getCookiesEnabled());
         } else {
-            instance.setAcceptCookie(activity.getUserPreferences().getIncognitoCookiesEnabled());
+            cookieManager.setAcceptCookie(activity.getUserPreferences().getIncognitoCookiesEnabled());
         }
     }
 }

@@ -3,8 +3,6 @@ package ads.callbacks;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import web.browser.network.BrowserApp;
-
 /**
  * Shared stateless listener for AppLovin SDK initialization.
  */
@@ -14,6 +12,5 @@ public final class PageCacheScope implements AppLovinSdk.SdkInitializationListen
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         // The configuration is ignored and nothing else runs on completion.
-        int i = BrowserApp.app_loaded;
     }
 }

@@ -2,8 +2,6 @@ package ads.callbacks;
 
 import io.reactivex.functions.Consumer;
 
-import web.browser.network.BrowserApp;
-
 /**
  * Shared consumer that accepts a Throwable and discards it.
  */
@@ -11,8 +9,6 @@ public final class ThrowableConsumer implements Consumer {
     public static final ThrowableConsumer instance = new ThrowableConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        int i = BrowserApp.app_loaded;
+    public final void accept(Object throwable) {
     }
 }
