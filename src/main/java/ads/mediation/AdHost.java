@@ -90,7 +90,7 @@ public class AdHost {
     public final Weak<FrameLayout> container;
     public final Listener listener;
     /** The user's settings; the native banner takes its colours from the theme. */
-    public final AppSettings adConfig;
+    public final AppSettings settings;
 
     /** Whether ad unit ids come from the stored rotation lists rather than the fixed ids. */
     public boolean rotateAdUnits;
@@ -139,7 +139,7 @@ public class AdHost {
         this.contextRef = new Weak<>(activity);
         this.container = new Weak<>(container);
         this.listener = listener;
-        this.adConfig = ((ActivityComponent) SettingsAccessor.getComponent(activity)).settingsProvider.get();
+        this.settings = ((ActivityComponent) SettingsAccessor.getComponent(activity)).settingsProvider.get();
     }
 
     /** The browser's names for rotateAdUnits and the pending flags. */

@@ -50,7 +50,6 @@ public class ConsentFormController implements UserMessagingPlatform.OnConsentFor
                         }
                     });
         } else {
-            String tag = owner.tag;
             StringDecoder.decode(-210918832506706L);
             owner.callback.onFailure(owner.consentInfo.getConsentStatus());
         }

@@ -7,13 +7,12 @@ public class ConsentFormFailureListener implements UserMessagingPlatform.OnConse
 
     public final ConsentController controller;
 
-    public ConsentFormFailureListener(ConsentController consentController) {
-        this.controller = consentController;
+    public ConsentFormFailureListener(ConsentController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onConsentFormLoadFailure(FormError formError) {
-        formError.toString();
         // Any form load failure is reported as -13; the FormError details are not passed on.
         controller.callback.onFailure(-13);
     }

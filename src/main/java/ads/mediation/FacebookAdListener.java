@@ -16,9 +16,7 @@ public class FacebookAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         StringDecoder.decode(-155728502753106L);
-        adError.getErrorMessage();
         StringDecoder.decode(-155646898374482L);
-        adError.getErrorCode();
         StringDecoder.decode(-155582473865042L);
         if (adError.getErrorCode() == 1000) {
             StringDecoder.decode(-155591063799634L);

@@ -42,7 +42,6 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        String pId = adSlot.placementId;
         StringDecoder.decode(-155071372756818L);
 
         if (adSlot.nativeBannerAd != null) {
@@ -52,8 +51,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
                 NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes(adSlot.contextRef.get());
                 // FIRST keeps the default attributes; every other type gets light text and a white
                 // button with black text.
-                if (adSlot.adConfig.getAdType().equals(AdType.FIRST)) {
-                    String pId2 = adSlot.placementId;
+                if (adSlot.settings.getAdType().equals(AdType.FIRST)) {
                     StringDecoder.decode(-155990495758162L);
 
                 } else {
@@ -78,11 +76,11 @@ public class FacebookNativeAdListener implements NativeAdListener {
                 View adLayout = NativeBannerAdView.render(adSlot.contextRef.get(), adSlot.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, adViewAttributes);
 
                 // Types other than these three keep the rendered view's default background.
-                if (adSlot.adConfig.getAdType().equals(AdType.FIRST)) {
+                if (adSlot.settings.getAdType().equals(AdType.FIRST)) {
                     adLayout.setBackground(ContextCompat.getDrawable(adSlot.contextRef.get(), R.drawable.jz));
-                } else if (adSlot.adConfig.getAdType().equals(AdType.SECOND)) {
+                } else if (adSlot.settings.getAdType().equals(AdType.SECOND)) {
                     adLayout.setBackground(ContextCompat.getDrawable(adSlot.contextRef.get(), R.drawable.k1));
-                } else if (adSlot.adConfig.getAdType().equals(AdType.THIRD)) {
+                } else if (adSlot.settings.getAdType().equals(AdType.THIRD)) {
                     adLayout.setBackground(ContextCompat.getDrawable(adSlot.contextRef.get(), R.drawable.k0));
                 }
 
@@ -107,14 +105,10 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        String pId = adSlot.placementId;
         StringDecoder.decode(-155475099682642L);
-        adError.getErrorMessage();
         StringDecoder.decode(-155277531187026L);
-        adError.getErrorCode();
         StringDecoder.decode(-155281826154322L);
         if (adError.getErrorCode() == 1000) {
-            String pId2 = adSlot.placementId;
             StringDecoder.decode(-155290416088914L);
         }
 
@@ -125,13 +119,11 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        String pId = adSlot.placementId;
         StringDecoder.decode(-155917481314130L);
     }
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        String pId = adSlot.placementId;
         StringDecoder.decode(-154573156550482L);
     }
 }
