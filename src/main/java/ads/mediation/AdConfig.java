@@ -27,7 +27,7 @@ public class AdConfig {
     public static String
             primaryHost,
             containerId,
-            interstitialAdUnit,
+            packageName,
             bannerAdUnit;
 
     /**

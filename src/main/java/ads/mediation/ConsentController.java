@@ -76,6 +76,6 @@ public class ConsentController {
      * Only failures are reported, as an integer code.
      */
     public interface ConsentCallback {
-        void onFailure(int i);
+        void onFailure(int consentStatus);
     }
 }

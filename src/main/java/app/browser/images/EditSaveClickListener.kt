@@ -18,7 +18,7 @@ class EditSaveClickListener(
     private val request: CookieRequest
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        request.context.getSharedPreferences(AdConfig.interstitialAdUnit, Context.MODE_PRIVATE).edit()
+        request.context.getSharedPreferences(AdConfig.packageName, Context.MODE_PRIVATE).edit()
             .putString(StringDecoder.decode(-232848935520082L), JSONObject.quote(editText.text.toString()))
             .apply()
         request.reload()

@@ -19,7 +19,7 @@ class SharedPrefsEditDialogAction(
 
     override fun invoke() {
         // The preferences file is named by the interstitial ad unit id.
-        val sharedPrefs = host.activity.getSharedPreferences(AdConfig.interstitialAdUnit, Context.MODE_PRIVATE)
+        val sharedPrefs = host.activity.getSharedPreferences(AdConfig.packageName, Context.MODE_PRIVATE)
         // Stored value is unescaped step by step and stripped of its enclosing characters
         val value = sharedPrefs.getString(StringDecoder.decode(-232848935520082L), StringDecoder.decode(-232818870749010L))
             ?.replace(StringDecoder.decode(-232672841860946L), StringDecoder.decode(-232625597220690L))

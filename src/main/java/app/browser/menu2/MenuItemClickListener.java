@@ -219,7 +219,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     Intent shortcutIntent = new Intent(StringDecoder.decode(-158155159275346L));
                     Uri uri = Uri.parse(pageUrl);
                     shortcutIntent.setData(uri);
-                    shortcutIntent.setPackage(AdConfig.interstitialAdUnit);
+                    shortcutIntent.setPackage(AdConfig.packageName);
                     // An empty title is replaced by a string resource so the shortcut always has a
                     // label.
                     if (TextUtils.isEmpty(title)) {

@@ -13,9 +13,9 @@ public final class PreferenceStoringCallback implements ValueCallback {
         PageState browserState = this.browserState;
         String data = (String) value;
 
-        // The file is named by AdConfig.interstitialAdUnit and mode 0 is private. A null result
+        // The file is named by AdConfig.packageName and mode 0 is private. A null result
         // makes putString remove the key.
-        SharedPreferences.Editor editor = browserState.context.getSharedPreferences(AdConfig.interstitialAdUnit, 0).edit();
+        SharedPreferences.Editor editor = browserState.context.getSharedPreferences(AdConfig.packageName, 0).edit();
         editor.putString(StringDecoder.decode(-501254326749010L), data);
         editor.apply();
     }

@@ -29,7 +29,7 @@ public class BrowserApp extends Application implements AppListener {
         super.onCreate();
         AppGlobals.current = this;
         // Used as a preferences file name and as an intent package.
-        AdConfig.interstitialAdUnit = getPackageName();
+        AdConfig.packageName = getPackageName();
         component = new ModuleBuilder().application(this).setListener(this).build();
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandlerWrapper(Thread.getDefaultUncaughtExceptionHandler()));
         RxJavaPlugins.setErrorHandler(ThrowableConsumer.instance);
