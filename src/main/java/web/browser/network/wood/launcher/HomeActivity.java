@@ -64,7 +64,6 @@ import com.applovin.sdk.R;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdLoader;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import web.browser.network.MainActivity;
@@ -116,7 +115,6 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         this.settings = ((ActivityComponent) SettingsAccessor.getComponent(this)).settingsProvider.get();
-        new WeakReference<>(this);
 
         // MainActivity stays disabled while this screen is up. Every path that leaves to it first
         // sets it back to enabled, because a disabled component cannot be started. DONT_KILL_APP
@@ -171,7 +169,6 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onFinished() {
                 Context context = HomeActivity.this;
-                new WeakReference<>(context);
                 // Enabling must come before startActivity below, or the launch of MainActivity
                 // fails.
                 context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, MainActivity.class.getCanonicalName()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
@@ -469,7 +466,6 @@ public class HomeActivity extends AppCompatActivity {
                     AdConfig.retryLimit = count - 2;
                 } else {
                     AdConfig.retryLimit = count - 1;
-                    new WeakReference<>(HomeActivity.this);
                     getPackageManager().setComponentEnabledSetting(new ComponentName(HomeActivity.this, MainActivity.class.getCanonicalName()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     startActivity(new Intent(HomeActivity.this, MainActivity.class));
                     finish();
@@ -506,8 +502,8 @@ public class HomeActivity extends AppCompatActivity {
                 // name is tried. Only the first attempt is guarded.
                 try {
                     startActivity(new Intent(StringDecoder.decode(-181859083781970L), Uri.parse(StringDecoder.decode(-181708759926610L) + getPackageName())));
-                } catch (ActivityNotFoundException anfe) {
-                    anfe.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                     startActivity(new Intent(StringDecoder.decode(-181652925351762L), Uri.parse(StringDecoder.decode(-181502601496402L) + getPackageName())));
                 }
             }
@@ -534,17 +530,17 @@ public class HomeActivity extends AppCompatActivity {
                 // visible effect.
                 try {
                     startActivity(new Intent(StringDecoder.decode(-178161116940114L), Uri.parse(url)));
-                } catch (ActivityNotFoundException anee) {
-                    anee.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
             }
         });
 
-        SwitchCompat themeSwitch = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.re);
+        SwitchCompat proxyModeSwitch = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.re);
         // The switch is checked only for AUTO. Any other stored mode shows unchecked, and toggling
         // always writes either AUTO or NONE.
-        themeSwitch.setChecked(settings.proxyMode() == ProxyMode.AUTO);
-        themeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        proxyModeSwitch.setChecked(settings.proxyMode() == ProxyMode.AUTO);
+        proxyModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
@@ -560,10 +556,9 @@ public class HomeActivity extends AppCompatActivity {
         testSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                AppSettings appSettings = settings;
                 // The value is written through the delegate at property index 13, the same setting
                 // that isTestMode() reads above.
-                appSettings.testModeDelegate.setValue(appSettings, AppSettings.delegatedProperties[13], isChecked);
+                settings.testModeDelegate.setValue(settings, AppSettings.delegatedProperties[13], isChecked);
             }
         });
 
@@ -588,7 +583,6 @@ public class HomeActivity extends AppCompatActivity {
             adManager.destroy();
             adManager = null;
         }
-        new WeakReference<>(this);
         // onDestroy re-enables MainActivity as well, so the component is not left disabled when
         // this screen is destroyed without reaching onFinished or the start button.
         getPackageManager().setComponentEnabledSetting(new ComponentName(this, MainActivity.class.getCanonicalName()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
