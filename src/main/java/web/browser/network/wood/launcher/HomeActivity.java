@@ -60,7 +60,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
-import com.applovin.sdk.R;
+import com.xnx.browser.proxy.vpn.jampargeu.R;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdLoader;
 
@@ -120,11 +120,11 @@ public class HomeActivity extends AppCompatActivity {
         // sets it back to enabled, because a disabled component cannot be started. DONT_KILL_APP
         // keeps the running process alive across the change.
         getPackageManager().setComponentEnabledSetting(new ComponentName(this, MainActivity.class.getCanonicalName()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-        setContentView(com.xnx.browser.proxy.vpn.jampargeu.R.layout.a_);
+        setContentView(R.layout.a_);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         contentFrame = findViewById(android.R.id.content);
-        rootLayout = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.k2);
+        rootLayout = findViewById(R.id.k2);
 
         // From Lollipop on, the inverse large style is used. Older versions fall back to the plain
         // large style.
@@ -147,7 +147,7 @@ public class HomeActivity extends AppCompatActivity {
         loadingLayout.setClickable(true);
         loadingLayout.addView(progressBar, paramsCenter);
 
-        findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.tv).setBackground(ContextCompat.getDrawable(this, com.xnx.browser.proxy.vpn.jampargeu.R.drawable.d4));
+        findViewById(R.id.tv).setBackground(ContextCompat.getDrawable(this, R.drawable.d4));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Application.getProcessName().equals(StringDecoder.decode(-179161844320082L))) {
             StringDecoder.decode(-179063060072274L);
@@ -164,7 +164,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         }, 5000);
 
-        adContainer = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.k8);
+        adContainer = findViewById(R.id.k8);
         adManager = new AdHost(this, adContainer, new AdHost.Listener() {
             @Override
             public void onFinished() {
@@ -338,7 +338,7 @@ public class HomeActivity extends AppCompatActivity {
                     // with leftover ad views.
                     onResetContainer();
                     ImageView imageView = new ImageView(HomeActivity.this);
-                    imageView.setImageDrawable(ContextCompat.getDrawable(HomeActivity.this, com.xnx.browser.proxy.vpn.jampargeu.R.drawable.i5));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(HomeActivity.this, R.drawable.i5));
                     imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     adContainer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                     adContainer.addView(imageView);
@@ -422,10 +422,10 @@ public class HomeActivity extends AppCompatActivity {
         adManager.loadInterstitials();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.jh).setBackgroundTintList(ContextCompat.getColorStateList(this, com.xnx.browser.proxy.vpn.jampargeu.R.color.z));
+            findViewById(R.id.jh).setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.z));
         }
 
-        findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.jh).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.jh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The first ad found ready wins. The checks run in this order: StartApp, Facebook
@@ -473,20 +473,20 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.ji).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ji).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(HomeActivity.this, ModeActivity.class));
             }
         });
 
-        findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.jj).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.jj).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent sendIntent = new Intent(StringDecoder.decode(-181124644374354L));
                 sendIntent.setData(Uri.parse(StringDecoder.decode(-181034450061138L)));
                 sendIntent.putExtra(StringDecoder.decode(-181000090322770L), new String[]{AdConfig.headerValue});
-                sendIntent.putExtra(StringDecoder.decode(-181949278095186L), getResources().getString(com.huxq17.download.R.string.app_name));
+                sendIntent.putExtra(StringDecoder.decode(-181949278095186L), getResources().getString(R.string.app_name));
                 // If no app can handle the intent, the tap does nothing rather than throwing
                 // ActivityNotFoundException.
                 if (sendIntent.resolveActivity(getPackageManager()) != null) {
@@ -495,7 +495,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.jk).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.jk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If the first intent has no handler, a second intent built from the same package
@@ -509,20 +509,20 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.jl).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.jl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent shareIntent = new Intent(StringDecoder.decode(-182383069792082L));
                 shareIntent.setType(StringDecoder.decode(-182301465413458L));
                 String shareMsg = StringDecoder.decode(-182271400642386L) + getPackageName() + StringDecoder.decode(-182069537179474L);
 
-                shareIntent.putExtra(StringDecoder.decode(-182005112670034L), StringDecoder.decode(-178633563342674L) + getResources().getString(com.huxq17.download.R.string.app_name) + StringDecoder.decode(-178547663996754L));
+                shareIntent.putExtra(StringDecoder.decode(-182005112670034L), StringDecoder.decode(-178633563342674L) + getResources().getString(R.string.app_name) + StringDecoder.decode(-178547663996754L));
                 shareIntent.putExtra(StringDecoder.decode(-178556253931346L), shareMsg);
-                startActivity(Intent.createChooser(shareIntent, StringDecoder.decode(-178461764650834L) + getResources().getString(com.huxq17.download.R.string.app_name) + StringDecoder.decode(-178427404912466L)));
+                startActivity(Intent.createChooser(shareIntent, StringDecoder.decode(-178461764650834L) + getResources().getString(R.string.app_name) + StringDecoder.decode(-178427404912466L)));
             }
         });
 
-        findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.jm).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.jm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String url = StringDecoder.decode(-178384455239506L) + AdConfig.headerNameB;
@@ -536,7 +536,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        SwitchCompat proxyModeSwitch = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.re);
+        SwitchCompat proxyModeSwitch = findViewById(R.id.re);
         // The switch is checked only for AUTO. Any other stored mode shows unchecked, and toggling
         // always writes either AUTO or NONE.
         proxyModeSwitch.setChecked(settings.proxyMode() == ProxyMode.AUTO);
@@ -551,7 +551,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        SwitchCompat testSwitch = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.rf);
+        SwitchCompat testSwitch = findViewById(R.id.rf);
         testSwitch.setChecked(settings.isTestMode());
         testSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -562,7 +562,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        SwitchCompat adSwitch = findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.rg);
+        SwitchCompat adSwitch = findViewById(R.id.rg);
         adSwitch.setChecked(settings.isAdsEnabled());
         adSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -571,8 +571,8 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        (findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.ka)).setVisibility(View.GONE);
-        (findViewById(com.xnx.browser.proxy.vpn.jampargeu.R.id.u0)).setVisibility(View.GONE);
+        findViewById(R.id.ka).setVisibility(View.GONE);
+        findViewById(R.id.u0).setVisibility(View.GONE);
     }
 
     @Override
