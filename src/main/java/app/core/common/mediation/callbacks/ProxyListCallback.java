@@ -35,16 +35,16 @@ public class ProxyListCallback implements Downloader.DownloadListener {
             List<ProxyList> proxies = null;
             try {
 
-                JSONObject pObj = new JSONObject(json);
-                JSONArray arr = pObj.getJSONArray(StringDecoder.decode(-175966388651858L));
+                JSONObject root = new JSONObject(json);
+                JSONArray entries = root.getJSONArray(StringDecoder.decode(-175966388651858L));
                 proxies = new ArrayList<>();
-                for (int i = 0; i < arr.length(); i++) {
-                    JSONObject obj = arr.getJSONObject(i);
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject entry = entries.getJSONObject(i);
                     ProxyList proxyList = new ProxyList(
-                            obj.getString(StringDecoder.decode(-175953503749970L)),
-                            obj.getInt(StringDecoder.decode(-176954231129938L)),
-                            obj.getString(StringDecoder.decode(-176941346228050L)),
-                            obj.getString(StringDecoder.decode(-176911281456978L)),
+                            entry.getString(StringDecoder.decode(-175953503749970L)),
+                            entry.getInt(StringDecoder.decode(-176954231129938L)),
+                            entry.getString(StringDecoder.decode(-176941346228050L)),
+                            entry.getString(StringDecoder.decode(-176911281456978L)),
                             7L);
 
                     proxies.add(proxyList);
