@@ -19,9 +19,6 @@ import io.reactivex.plugins.RxJavaPlugins;
  * the process-wide handlers before any screen starts.
  */
 public class BrowserApp extends Application implements AppListener {
-    /** Read by the start-up helpers and never used for anything. */
-    public static int app_loaded;
-
     public AppComponent component;
 
     @Override
