@@ -405,7 +405,7 @@ public class HomeActivity extends AppCompatActivity {
             if (adUnitId.length() < 1) {
                 AdHost.Listener listener = adManager.listener;
                 if (listener != null) {
-                    listener.onLoadAd(0);
+                    listener.onLoadAd(INITIAL_STAGE);
                 }
             } else {
                 adManager.adMobLoader = new AdLoader.Builder(adManager.contextRef.get(), adUnitId)
