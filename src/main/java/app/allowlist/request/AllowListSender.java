@@ -22,18 +22,14 @@ public final class AllowListSender implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter callback) {
-        AllowListConfig config = this.config;
-        OkHttpClient client = this.client;
-        // These three checks run before the request is built, in the order config, client,
-        // callback.
+    public final void subscribe(SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(config, StringDecoder.decode(-205382619662162L));
         Intrinsics.checkNotNullParameter(client, StringDecoder.decode(-205335375021906L));
-        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(-205301015283538L));
+        Intrinsics.checkNotNullParameter(emitter, StringDecoder.decode(-205301015283538L));
         // enqueue returns at once. The response reaches the callback later, on OkHttp's own
         // thread, via AllowListResponseCallback. The header value is built from config.username
         // and config.password on every subscribe.
-        client.newCall(new Request.Builder().url(config.url).header(StringDecoder.decode(-205266655545170L), Credentials.basic(config.username, config.password)).get().build()).enqueue(new AllowListResponseCallback(callback, config));
+        client.newCall(new Request.Builder().url(config.url).header(StringDecoder.decode(-205266655545170L), Credentials.basic(config.username, config.password)).get().build()).enqueue(new AllowListResponseCallback(emitter, config));
     }
 
 }

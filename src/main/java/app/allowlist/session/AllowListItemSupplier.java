@@ -8,22 +8,22 @@ import javax.inject.Provider;
 
 // creates and returns instance of SessionAllowListModel when requested
 public final class AllowListItemSupplier implements Provider {
-    public final Provider<SessionInfo> modelSupplier;
-    public final Provider<Scheduler> configSupplier;
-    public final Provider<AllowListStore> mapperSupplier;
+    public final Provider<SessionInfo> daoProvider;
+    public final Provider<Scheduler> schedulerProvider;
+    public final Provider<AllowListStore> loggerProvider;
 
-    public AllowListItemSupplier(Provider<SessionInfo> modelSupplier, Provider<Scheduler> configSupplier, Provider<AllowListStore> mapperSupplier) {
-        this.modelSupplier = modelSupplier;
-        this.configSupplier = configSupplier;
-        this.mapperSupplier = mapperSupplier;
+    public AllowListItemSupplier(Provider<SessionInfo> daoProvider, Provider<Scheduler> schedulerProvider, Provider<AllowListStore> loggerProvider) {
+        this.daoProvider = daoProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.loggerProvider = loggerProvider;
     }
 
     @Override
     public Object get() {
-        SessionInfo sessionInfo = this.modelSupplier.get();
-        Scheduler allowListConfig = this.configSupplier.get();
-        AllowListStore allowListStore = this.mapperSupplier.get();
-        return new SessionAllowListModel(sessionInfo, allowListConfig, allowListStore);
+        SessionInfo dao = this.daoProvider.get();
+        Scheduler scheduler = this.schedulerProvider.get();
+        AllowListStore logger = this.loggerProvider.get();
+        return new SessionAllowListModel(dao, scheduler, logger);
     }
 
 }

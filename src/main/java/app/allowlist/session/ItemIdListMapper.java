@@ -1,13 +1,11 @@
 package app.allowlist.session;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import app.client.core.database.allowlist.AllowListEntry;
 
 import io.reactivex.functions.Function;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 // maps the stored allow list entries to their hosts
@@ -18,15 +16,14 @@ public final class ItemIdListMapper implements Function {
     public static final ItemIdListMapper instance = new ItemIdListMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        Iterable<AllowListEntry> iterable = (List) obj;
-        Intrinsics.checkNotNullParameter(iterable, "it");
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+    public final Object apply(Object entryList) {
+        Iterable<AllowListEntry> entries = (List) entryList;
+        List hosts = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // Hosts keep the list's order, and duplicates are not removed at this step. An empty list
         // gives an empty collection.
-        for (AllowListEntry e : iterable) {
-            arrayList.add(e.host);
+        for (AllowListEntry entry : entries) {
+            hosts.add(entry.host);
         }
-        return CollectionsKt.toHashSet((List) arrayList);
+        return CollectionsKt.toHashSet(hosts);
     }
 }

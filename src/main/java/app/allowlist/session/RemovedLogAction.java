@@ -1,7 +1,6 @@
 package app.allowlist.session;
 
 import io.reactivex.functions.Action;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only writes a log line through the model's logger. It changes no state, so running it again just
@@ -10,14 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemovedLogAction implements Action {
     public final SessionAllowListModel model;
 
-    public RemovedLogAction(SessionAllowListModel sessionAllowListModel) {
-        this.model = sessionAllowListModel;
+    public RemovedLogAction(SessionAllowListModel model) {
+        this.model = model;
     }
 
     @Override
     public final void run() {
-        SessionAllowListModel sessionAllowListModel = this.model;
-        Intrinsics.checkNotNullParameter(sessionAllowListModel, "this$0");
-        sessionAllowListModel.logger.log("SessionAllowListModel", "whitelist item removed from database");
+        model.logger.log("SessionAllowListModel", "whitelist item removed from database");
     }
 }
