@@ -7,8 +7,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Builds a Bloom filter sized to the host list with a 1% false-positive target. It stores the
  * filter in the owner's cache and returns it.
@@ -24,15 +22,11 @@ public final class BloomFilterBuilder implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        Intrinsics.checkNotNullParameter(this.hosts, "$hosts");
         this.owner.logger.d("BloomFilterAdBlocker", "Constructing bloom filter from list");
         BloomFilter filter = new BloomFilter<>(this.hosts.size(), 0.01, new ObjectFunnel());
-        List list = this.hosts;
-        Intrinsics.checkNotNullParameter(list, "collection");
-        for (Object obj : list) {
+        for (Object host : hosts) {
             // Derives one bit index per hash function from the two halves of the hash
-            int hash = filter.funnel.hash(obj);
+            int hash = filter.funnel.hash(host);
             // Keeps the low 16 bits and clears the rest. For example, hash 0x12345678 gives
             // combined 0x5678 and step 0x12340000.
             int combined = hash << 16 >>> 16;

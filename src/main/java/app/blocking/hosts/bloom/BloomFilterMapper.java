@@ -1,7 +1,6 @@
 package app.blocking.hosts.bloom;
 
 import java.util.List;
-import java.util.Objects;
 
 import app.blocking.hosts.bloom.request.HostsDataSource;
 
@@ -14,22 +13,18 @@ public final class BloomFilterMapper implements Function {
     public final HostsDataSource hostsDataSource;
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object hostList) {
         // The input must be a List; anything else fails here with ClassCastException before either
         // cache call runs.
-        List list = (List) o;
-        Completable fetchFromCache = this.component.cacheStore.observeAll();
-        Completable fetchFresh = this.component.cacheStore.insertAll(list);
-        // Both cache calls above run on every apply. A null result fails here with
-        // NullPointerException, before any chaining is built.
-        Objects.requireNonNull(fetchFromCache);
-        Objects.requireNonNull(fetchFresh, "next is null");
+        List hosts = (List) hostList;
+        Completable clearHosts = this.component.cacheStore.observeAll();
+        Completable insertHosts = this.component.cacheStore.insertAll(hosts);
         // Argument order matters: the observeAll result goes first and the insertAll result
         // second.
-        Completable concatObserver = fetchFromCache.andThen(fetchFresh);
-        BloomFilterBuilder bloomFilterBuilder = new BloomFilterBuilder(this.component, list);
-        Single callback = Single.fromCallable(bloomFilterBuilder);
-        return concatObserver.andThen(callback).doOnSuccess(new HostsCacheWriter(this.component, this.hostsDataSource));
+        Completable storeHosts = clearHosts.andThen(insertHosts);
+        BloomFilterBuilder bloomFilterBuilder = new BloomFilterBuilder(this.component, hosts);
+        Single build = Single.fromCallable(bloomFilterBuilder);
+        return storeHosts.andThen(build).doOnSuccess(new HostsCacheWriter(this.component, this.hostsDataSource));
     }
 
     public BloomFilterMapper(Component component, HostsDataSource hostsDataSource) {

@@ -6,43 +6,33 @@ import io.reactivex.functions.Function;
 
 import app.blocking.hosts.bloom.request.HostsDataSource;
 
-import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * For one allowlist request, builds a source from two parts. One part reads the cached filter
- * through CachedFilterCheck, and the other goes through SourceItemMapper and BloomFilterMapper.
+ * For one hosts source, builds a source from two parts. One part reads the cached filter
+ * through HostFilterPredicate, and the other goes through SourceItemMapper and BloomFilterMapper.
  */
 public final class BloomFilterSourceFactory implements Function {
-    public final boolean fromCache;
+    public final boolean skipCache;
     public final Component owner;
 
-    public BloomFilterSourceFactory(Component owner, boolean fromCache) {
+    public BloomFilterSourceFactory(Component owner, boolean skipCache) {
         this.owner = owner;
-        this.fromCache = fromCache;
+        this.skipCache = skipCache;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        HostsDataSource allowlistRequest = (HostsDataSource) obj;
-        Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        Intrinsics.checkNotNullParameter(allowlistRequest, "hostsDataSource");
+    public final Object apply(Object source) {
+        HostsDataSource hostsDataSource = (HostsDataSource) source;
         BloomFilterCacheLoader cacheLoader = new BloomFilterCacheLoader(this.owner);
-        Maybe observableFromCallable = Maybe.fromCallable(cacheLoader);
-        Intrinsics.checkNotNullExpressionValue(observableFromCallable, "fromCallable {\n        o\u2026e(BLOOM_FILTER_KEY)\n    }");
-        // fromCache is only used here, together with the request and the owner.
-        HostFilterPredicate cachedFilterCheck = new HostFilterPredicate(this.owner, allowlistRequest, this.fromCache);
-        Maybe cachedSource = observableFromCallable.filter(cachedFilterCheck);
-        Single upstream = this.owner.schedulers.get().io();
+        Maybe cachedFilter = Maybe.fromCallable(cacheLoader);
+        // skipCache is only used here, together with the source and the owner.
+        HostFilterPredicate cachedFilterCheck = new HostFilterPredicate(this.owner, hostsDataSource, this.skipCache);
+        Maybe cachedSource = cachedFilter.filter(cachedFilterCheck);
+        Single loadHosts = this.owner.hosts.get().load();
         SourceItemMapper sourceItemMapper = new SourceItemMapper(this.owner);
-        // A null io scheduler fails here with NullPointerException before the fetched branch is
-        // built.
-        Objects.requireNonNull(upstream);
-        // The fetched branch starts from the io scheduler mapped by SourceItemMapper.
-        // BloomFilterMapper is then applied with the same request.
-        Maybe mapped = upstream.flatMapMaybe(sourceItemMapper);
-        BloomFilterMapper bloomFilterMapper = new BloomFilterMapper(this.owner, allowlistRequest);
+        // The fetched branch starts from the loaded hosts mapped by SourceItemMapper.
+        // BloomFilterMapper is then applied with the same source.
+        Maybe mapped = loadHosts.flatMapMaybe(sourceItemMapper);
+        BloomFilterMapper bloomFilterMapper = new BloomFilterMapper(this.owner, hostsDataSource);
         Maybe fetchedSource = mapped.flatMapSingleElement(bloomFilterMapper);
         // The cached source is passed first and the fetched source second.
         return cachedSource.switchIfEmpty(fetchedSource);

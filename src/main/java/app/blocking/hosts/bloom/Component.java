@@ -19,8 +19,8 @@ import io.reactivex.Single;
  */
 public final class Component {
     public final AllowListStore logger;
-    /** The hosts source, read by BloomFilterSourceFactory as schedulers.get().io(). */
-    public final Hosts schedulers;
+    /** The hosts source, read by BloomFilterSourceFactory as hosts.get().load(). */
+    public final Hosts hosts;
     public final CacheStore cacheStore;
     public final AppSettings preferences;
     public final ObjectCache cache;
@@ -31,7 +31,7 @@ public final class Component {
     @SuppressWarnings("unchecked")
     public Component(AllowListStore logger, Hosts hosts, CacheStore cacheStore, AppSettings preferences, Application application, Scheduler diskScheduler, Scheduler mainScheduler) {
         this.logger = logger;
-        this.schedulers = hosts;
+        this.hosts = hosts;
         this.cacheStore = cacheStore;
         this.preferences = preferences;
         this.cache = new ObjectCache(application.getCacheDir());

@@ -15,38 +15,38 @@ import javax.inject.Provider;
  */
 public final class ComponentFactory implements Provider {
 
-    public final Provider<AllowListStore> sourceProvider;
+    public final Provider<AllowListStore> loggerProvider;
     public final Provider<Hosts> hostsProvider;
-    public final Provider<CacheStore> filterProvider;
-    public final Provider<AppSettings> hostFilterProvider;
+    public final Provider<CacheStore> cacheStoreProvider;
+    public final Provider<AppSettings> preferencesProvider;
     public final Provider<Application> applicationProvider;
-    public final Provider<Scheduler> prefsProvider;
-    public final Provider<Scheduler> configProvider;
+    public final Provider<Scheduler> diskSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
     /**
-     * Argument order must match Component's constructor. provider6 and provider7 share a type, so
-     * swapping them still compiles but puts prefs and config in the wrong slots.
+     * Argument order must match Component's constructor. The two scheduler providers share a type, so
+     * swapping them still compiles but puts diskScheduler and mainScheduler in the wrong slots.
      */
-    public ComponentFactory(Provider<AllowListStore> provider, Provider<Hosts> provider2, Provider<CacheStore> provider3, Provider<AppSettings> provider4, Provider<Application> provider5, Provider<Scheduler> provider6, Provider<Scheduler> provider7) {
-        this.sourceProvider = provider;
-        this.hostsProvider = provider2;
-        this.filterProvider = provider3;
-        this.hostFilterProvider = provider4;
-        this.applicationProvider = provider5;
-        this.prefsProvider = provider6;
-        this.configProvider = provider7;
+    public ComponentFactory(Provider<AllowListStore> loggerProvider, Provider<Hosts> hostsProvider, Provider<CacheStore> cacheStoreProvider, Provider<AppSettings> preferencesProvider, Provider<Application> applicationProvider, Provider<Scheduler> diskSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
+        this.loggerProvider = loggerProvider;
+        this.hostsProvider = hostsProvider;
+        this.cacheStoreProvider = cacheStoreProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.applicationProvider = applicationProvider;
+        this.diskSchedulerProvider = diskSchedulerProvider;
+        this.mainSchedulerProvider = mainSchedulerProvider;
     }
 
     @Override
     public Object get() {
         // Each call returns a distinct Component; no instance is cached here.
         return new Component(
-                this.sourceProvider.get(),
+                this.loggerProvider.get(),
                 this.hostsProvider.get(),
-                this.filterProvider.get(),
-                this.hostFilterProvider.get(),
+                this.cacheStoreProvider.get(),
+                this.preferencesProvider.get(),
                 this.applicationProvider.get(),
-                this.prefsProvider.get(),
-                this.configProvider.get());
+                this.diskSchedulerProvider.get(),
+                this.mainSchedulerProvider.get());
     }
 }

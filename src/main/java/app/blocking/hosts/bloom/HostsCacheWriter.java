@@ -2,16 +2,13 @@ package app.blocking.hosts.bloom;
 
 import io.reactivex.functions.Consumer;
 
-import app.blocking.hosts.bloom.filter.BloomFilterHandle;
 import app.blocking.hosts.bloom.request.HostsDataSource;
 import app.browser.core.settings.AppSettings;
 
 import java.io.FileNotFoundException;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Records which allowlist request produced the handled filter. The handle itself is only cast, not
+ * Records which hosts source produced the built filter. The filter itself is passed on, not
  * read.
  */
 public final class HostsCacheWriter implements Consumer {
@@ -24,11 +21,7 @@ public final class HostsCacheWriter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws FileNotFoundException {
-        // Any input other than a BloomFilterHandle fails here with ClassCastException.
-        BloomFilterHandle handle = (BloomFilterHandle) obj;
-        Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        Intrinsics.checkNotNullParameter(this.hostsDataSource, "$hostsDataSource");
+    public final void accept(Object filter) throws FileNotFoundException {
         AppSettings preferences = this.owner.preferences;
         String source = this.hostsDataSource.identifier();
         // Remembers which source the cached filter was built from

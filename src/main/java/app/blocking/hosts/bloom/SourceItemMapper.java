@@ -1,7 +1,6 @@
 package app.blocking.hosts.bloom;
 
 import java.util.List;
-import java.util.Objects;
 
 import ads.callbacks.core.data.hosts.Host;
 import app.blocking.hosts.bloom.request.AllowListRequest;
@@ -14,21 +13,20 @@ public final class SourceItemMapper implements Function {
     public final Component component;
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object result) {
         // A null input matches neither branch below and ends in the thrown exception, not a
         // NullPointerException.
-        AllowListRequest it = (AllowListRequest) o;
-        if (it instanceof AllowListRequest.Loaded) {
-            List<Host> hosts = ((AllowListRequest.Loaded) it).hosts;
+        AllowListRequest request = (AllowListRequest) result;
+        if (request instanceof AllowListRequest.Loaded) {
+            List<Host> hosts = ((AllowListRequest.Loaded) request).hosts;
             // A Loaded request with null hosts throws NullPointerException with the message "item
             // is null".
-            Objects.requireNonNull(hosts, "item is null");
             return Maybe.just(hosts);
         }
-        if (it instanceof AllowListRequest.Pending) {
+        if (request instanceof AllowListRequest.Pending) {
             Maybe empty = Maybe.empty();
             // The lookup is handed the pending request.
-            HostsLookup hostsLookup = new HostsLookup(this.component, it);
+            HostsLookup hostsLookup = new HostsLookup(this.component, request);
             // empty source that runs the lookup when it completes
             return empty.doOnComplete(hostsLookup);
         }

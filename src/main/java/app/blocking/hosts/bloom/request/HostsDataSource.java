@@ -30,7 +30,7 @@ public final class HostsDataSource {
     }
 
     /** Loads the hosts. */
-    public Single<AllowListRequest> io() {
+    public Single<AllowListRequest> load() {
         return Single.fromCallable(() -> {
             List<Host> hosts = new ArrayList<>();
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(FILE), StandardCharsets.UTF_8))) {
