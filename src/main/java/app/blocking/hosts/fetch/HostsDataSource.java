@@ -21,13 +21,13 @@ public final class HostsDataSource {
     public final String baseUrl;
     private final String urlFormat;
     public final AllowListStore logger;
-    public final Format source;
+    public final Format format;
     public final Requests requestBuilder = new Requests();
 
     public HostsDataSource(String baseUrl, String urlFormat, int slotCount, AllowListStore logger) {
         this.baseUrl = baseUrl;
         this.urlFormat = urlFormat;
-        this.source = new Format(slotCount);
+        this.format = new Format(slotCount);
         this.logger = logger;
     }
 

@@ -29,35 +29,35 @@ import okhttp3.ResponseBody;
 public final class HostsFetchTask implements Callable {
     public final OkHttpClient client;
     public final HostsDataSource dataSource;
-    public final String url;
+    public final String query;
 
-    public HostsFetchTask(String url, HostsDataSource dataSource, OkHttpClient client) {
-        this.url = url;
+    public HostsFetchTask(String query, HostsDataSource dataSource, OkHttpClient client) {
+        this.query = query;
         this.dataSource = dataSource;
         this.client = client;
     }
 
     @Override
     public final Object call() {
-        String urlMessage = StringDecoder.decode(-64516282287954L);
-        Intrinsics.checkNotNullParameter(this.url, urlMessage);
+        String queryMessage = StringDecoder.decode(-64516282287954L);
+        Intrinsics.checkNotNullParameter(this.query, queryMessage);
         String dataSourceMessage = StringDecoder.decode(-64490512484178L);
         Intrinsics.checkNotNullParameter(this.dataSource, dataSourceMessage);
         String clientMessage = StringDecoder.decode(-64443267843922L);
         Intrinsics.checkNotNullParameter(this.client, clientMessage);
-        String encode = null;
+        String encodedQuery = null;
         try {
-            // The url is encoded with the data source's charset before buildUrl. An unsupported
+            // The query is encoded with the data source's charset before buildUrl. An unsupported
             // charset is logged and returns the fallback, and no request is sent.
-            encode = URLEncoder.encode(this.url, this.dataSource.charset);
+            encodedQuery = URLEncoder.encode(this.query, this.dataSource.charset);
         } catch (UnsupportedEncodingException e) {
             this.dataSource.logger.e(StringDecoder.decode(-64408908105554L), StringDecoder.decode(-65401045550930L), e);
             return CollectionsKt.emptyList();
         }
         // The source prefix length plus 3 is paired with the parsed list on success.
-        int length = this.dataSource.source.getPrefix().length + 3;
-        Intrinsics.checkNotNullExpressionValue(encode, StringDecoder.decode(-65293671368530L));
-        Request request = this.dataSource.requestBuilder.build(this.dataSource.buildUrl(encode, this.dataSource.baseUrl), this.dataSource.charset);
+        int maxCount = this.dataSource.format.getPrefix().length + 3;
+        Intrinsics.checkNotNullExpressionValue(encodedQuery, StringDecoder.decode(-65293671368530L));
+        Request request = this.dataSource.requestBuilder.build(this.dataSource.buildUrl(encodedQuery, this.dataSource.baseUrl), this.dataSource.charset);
         Response response;
         try {
             // execute() is synchronous and blocks until the response arrives, so call() must not
@@ -76,9 +76,9 @@ public final class HostsFetchTask implements Callable {
                 List list = null;
                 try {
                     // The body is closed whether or not parsing succeeds
-                    List<BookmarkEntry> hosts;
+                    List<BookmarkEntry> phrases;
                     try {
-                        hosts = this.dataSource.parse(body);
+                        phrases = this.dataSource.parse(body);
                     } catch (Throwable parseError) {
                         CloseableKt.closeFinally(body, parseError);
                         // The exception is rethrown after closing so the outer catch logs it and
@@ -86,12 +86,12 @@ public final class HostsFetchTask implements Callable {
                         throw parseError;
                     }
                     CloseableKt.closeFinally(body, null);
-                    list = hosts;
+                    list = phrases;
                 } catch (Throwable e) {
                     Log.e(StringDecoder.decode(-65250721695570L), StringDecoder.decode(-65224951891794L), e);
                 }
                 if (list != null) {
-                    return CollectionsKt.take(list, length);
+                    return CollectionsKt.take(list, maxCount);
                 }
             }
         }
