@@ -26,13 +26,10 @@ import web.browser.network.browser.activity.BrowserActivity;
  * rows as ListSplicer allots them.
  */
 public final class AdPresenter {
-    /** Read by helpers only to load this class; holds nothing. */
-    public static int initTrigger;
-
     public ConfigProvider configProvider = new ConfigProvider(2);
     public ItemSource itemSource;
     /** The scheduler of the remote suggestions. */
-    public Scheduler valueExtractor = Schedulers.io();
+    public Scheduler suggestionScheduler = Schedulers.io();
     public ContentLoader contentLoader;
     /** Runs when a row's insert button is clicked. */
     public Function1<Tag, Unit> clickHandler;
@@ -51,7 +48,7 @@ public final class AdPresenter {
     }
 
     /** The scheduler of the bookmark and history lookups. */
-    public Scheduler itemTransformer() {
+    public Scheduler databaseScheduler() {
         return databaseScheduler;
     }
 

@@ -20,9 +20,8 @@ public final class ListMapper implements Function {
      */
     @Override
     public final Object apply(Object it) {
-        Flowable source = this.delegate;
         // The incoming list is only checked; the result comes from the stored stream.
         Intrinsics.checkNotNullParameter((List) it, StringDecoder.decode(-74210023475026L));
-        return source.map(ListElementMapper.INSTANCE);
+        return delegate.map(ListElementMapper.INSTANCE);
     }
 }

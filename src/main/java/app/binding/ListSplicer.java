@@ -25,9 +25,9 @@ public final class ListSplicer implements Function {
         Triple triple = (Triple) it;
         Intrinsics.checkNotNullParameter(adPresenter, StringDecoder.decode(-73870721058642L));
         Intrinsics.checkNotNullParameter(triple, StringDecoder.decode(-73823476418386L));
-        List list = (List) triple.getFirst();
-        List list2 = (List) triple.getSecond();
-        List list3 = (List) triple.getThird();
+        List bookmarks = (List) triple.getFirst();
+        List history = (List) triple.getSecond();
+        List suggestions = (List) triple.getThird();
         ConfigProvider configProvider = adPresenter.configProvider;
         if (configProvider == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-74845678634834L));
@@ -38,28 +38,28 @@ public final class ListSplicer implements Function {
         // The first list gets total minus up to 2 places held for the second list and up to 1 for
         // the third. For example, slotCount 7 gives total 10, and sizes 20, 5 and 4 give counts 7,
         // 2 and 1.
-        int secondSize = list2.size();
+        int secondSize = history.size();
         int afterSecond = total - (2 > secondSize ? secondSize : 2);
-        int thirdSize = list3.size();
+        int thirdSize = suggestions.size();
         int firstCount = afterSecond - (1 <= thirdSize ? 1 : thirdSize);
-        int firstSize = list.size();
+        int firstSize = bookmarks.size();
         int afterFirst = total - (firstCount <= firstSize ? firstCount : firstSize);
-        int thirdSizeAgain = list3.size();
+        int thirdSizeAgain = suggestions.size();
         // The second count is what the first list leaves, minus up to 1 for the third. Short lists
         // leave more room to the others: sizes 3, 1 and 0 give counts 9, 7 and 6.
         int secondCount = afterFirst - (1 > thirdSizeAgain ? thirdSizeAgain : 1);
-        int firstSizeAgain = list.size();
+        int firstSizeAgain = bookmarks.size();
         int afterFirstAgain = total - (firstCount <= firstSizeAgain ? firstCount : firstSizeAgain);
-        int secondSizeAgain = list2.size();
+        int secondSizeAgain = history.size();
         // The third count is whatever the first two lists actually use leaves over.
         int thirdCount = afterFirstAgain - (secondCount <= secondSizeAgain ? secondCount : secondSizeAgain);
-        Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(-74746894387026L));
-        List firstPart = CollectionsKt.take(list, firstCount);
-        Intrinsics.checkNotNullExpressionValue(list2, StringDecoder.decode(-74721124583250L));
+        Intrinsics.checkNotNullExpressionValue(bookmarks, StringDecoder.decode(-74746894387026L));
+        List firstPart = CollectionsKt.take(bookmarks, firstCount);
+        Intrinsics.checkNotNullExpressionValue(history, StringDecoder.decode(-74721124583250L));
         List firstTwoParts = CollectionsKt.plus(firstPart,
-                CollectionsKt.take(list2, secondCount));
-        Intrinsics.checkNotNullExpressionValue(list3, StringDecoder.decode(-74686764844882L));
+                CollectionsKt.take(history, secondCount));
+        Intrinsics.checkNotNullExpressionValue(suggestions, StringDecoder.decode(-74686764844882L));
         return CollectionsKt.plus(firstTwoParts,
-                CollectionsKt.take(list3, thirdCount));
+                CollectionsKt.take(suggestions, thirdCount));
     }
 }

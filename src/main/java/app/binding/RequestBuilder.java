@@ -33,30 +33,30 @@ public final class RequestBuilder implements FlowableTransformer {
         // when the lambda later runs.
         ItemSource itemSource = adPresenter.itemSource;
         Flowable fetched = scope.flatMapSingle((Function<String, Single>) value -> itemSource.fetch(value));
-        Scheduler valueExtractor = adPresenter.valueExtractor;
-        // valueExtractor and contentLoader must be set before this runs; a missing one ends in
+        Scheduler suggestionScheduler = adPresenter.suggestionScheduler;
+        // suggestionScheduler and contentLoader must be set before this runs; a missing one ends in
         // throw null, which raises a NullPointerException.
-        if (valueExtractor == null) {
+        if (suggestionScheduler == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-75653132486482L));
             throw null;
         }
-        Flowable extracted = fetched.subscribeOn(valueExtractor);
+        Flowable extracted = fetched.subscribeOn(suggestionScheduler);
         // This one value is passed when building primary, mapped and merged.
         Object emptyList = CollectionsKt.emptyList();
         Flowable primary = extracted.startWith(emptyList)
                 .share();
         Flowable mapped = scope.flatMapSingle(new ItemMapper(adPresenter))
-                .subscribeOn(adPresenter.itemTransformer()).startWith(emptyList)
+                .subscribeOn(adPresenter.databaseScheduler()).startWith(emptyList)
                 .share();
         ContentLoader contentLoader = adPresenter.contentLoader;
         if (contentLoader == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-75842111047506L));
             throw null;
         }
-        // The same itemTransformer() is applied here as for mapped; contentLoader is held in a
+        // The same databaseScheduler() is applied here as for mapped; contentLoader is held in a
         // local, like itemSource.
         Flowable loaded = scope.flatMapSingle((Function<String, Single>) value -> contentLoader.load(value))
-                .subscribeOn(adPresenter.itemTransformer());
+                .subscribeOn(adPresenter.databaseScheduler());
         // The loaded stream is preceded by an empty list.
         Flowable merged = Flowable.concat(Flowable.just(emptyList),
                 loaded).share();

@@ -12,15 +12,15 @@ import protect.strings.decoder.StringDecoder;
  * Forwards a view click to the presenter's click handler, passing the view's tag.
  */
 public final class TagClickListener implements View.OnClickListener {
-    public final AdPresenter callback;
+    public final AdPresenter presenter;
 
     public TagClickListener(AdPresenter adPresenter) {
-        this.callback = adPresenter;
+        this.presenter = adPresenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdPresenter adPresenter = this.callback;
+        AdPresenter adPresenter = this.presenter;
         Intrinsics.checkNotNullParameter(adPresenter, StringDecoder.decode(-76421931632466L));
         Function1 clickHandler = adPresenter.clickHandler;
         // With no handler set, the click is dropped silently.

@@ -15,8 +15,6 @@ public final class ValueExtractor implements Function {
     @Override
     public final Object apply(Object it) {
         Pair pair = (Pair) it;
-        // Reading the static field forces AdPresenter's class initialisation.
-        int initTrigger = AdPresenter.initTrigger;
         Intrinsics.checkNotNullParameter(pair, StringDecoder.decode(-73187821258578L));
         // Every input yields this same static value; the pair is checked, but its contents are
         // never read.
