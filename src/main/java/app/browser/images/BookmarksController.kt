@@ -50,7 +50,7 @@ class BookmarksController(@JvmField val activity: BrowserActivity) : LinearLayou
     var recyclerView: RecyclerView? = null
     private val icons = CacheHolder(activity.application, activity.entryDao) { url -> favicon(url) }
     private val folderIcon = Single.fromCallable(FolderIconTask(icons))
-        .map { BitmapFactory.decodeFile(icons.bitmapFile.value.path) }
+        .map { BitmapFactory.decodeFile(icons.folderIconFile.value.path) }
         .subscribeOn(activity.databaseScheduler()).cache()
     private val adapter = Adapter(activity.entryDao, activity.databaseScheduler())
 

@@ -17,22 +17,20 @@ import kotlin.LazyKt;
  * the program shows a bookmarks page; the drawer shows the folder icon.
  */
 public final class CacheHolder {
-    /** Read by the cache functions only to load this class. */
-    public static int defaultSize;
     public final Application application;
     /** The bookmark store. */
-    public final EntryDao scheduler;
+    public final EntryDao entryDao;
     /** A page's icon by its URL; null gives the default icon. */
-    public final IconSource folderCache;
-    public final Lazy<File> bitmapFile;
-    public final Lazy<File> folderFile;
+    public final IconSource iconSource;
+    public final Lazy<File> folderIconFile;
+    public final Lazy<File> defaultIconFile;
 
-    public CacheHolder(Application application, EntryDao scheduler, IconSource folderCache) {
+    public CacheHolder(Application application, EntryDao entryDao, IconSource iconSource) {
         this.application = application;
-        this.scheduler = scheduler;
-        this.folderCache = folderCache;
-        this.bitmapFile = LazyKt.lazy(() -> new File(application.getCacheDir(), "folder.png"));
-        this.folderFile = LazyKt.lazy(() -> new File(application.getCacheDir(), "default.png"));
+        this.entryDao = entryDao;
+        this.iconSource = iconSource;
+        this.folderIconFile = LazyKt.lazy(() -> new File(application.getCacheDir(), "folder.png"));
+        this.defaultIconFile = LazyKt.lazy(() -> new File(application.getCacheDir(), "default.png"));
     }
 
     /** Stores the bitmap as a PNG file. */
@@ -43,7 +41,7 @@ public final class CacheHolder {
     }
 
     /** The path of the folder's bookmark page; null is the root folder's. */
-    public String cacheKey(String folderKey) {
+    public String pagePath(String folderKey) {
         return new File(application.getCacheDir(), "bookmarks" + (folderKey == null ? "" : "-" + folderKey) + ".html").getPath();
     }
 

@@ -6,13 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
 import com.xnx.browser.proxy.vpn.jampargeu.R;
 
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.concurrent.Callable;
 
@@ -27,23 +25,22 @@ public final class FolderIconTask implements Callable {
     public final Object call() throws FileNotFoundException {
         Intrinsics.checkNotNullParameter(this.cache, StringDecoder.decode(-276271054882642L));
         Application application = this.cache.application;
-        TypedValue typedValue = ResourceHolder.typedValue;
         int color = ContextCompat.getColor(application, R.color.dc);
         Bitmap source = ResourceHolder.loadBitmap(application, R.drawable.ic_folder);
         // Tint the folder icon with the theme color
-        Bitmap createBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap tinted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         // SRC_IN keeps each source pixel's alpha and replaces its color, so the icon's shape
         // survives.
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        new Canvas(createBitmap).drawBitmap(source, 0.0f, 0.0f, paint);
+        new Canvas(tinted).drawBitmap(source, 0.0f, 0.0f, paint);
         // Recycled only after drawing; the source must not be used past this point.
         source.recycle();
-        Intrinsics.checkNotNullExpressionValue(createBitmap, StringDecoder.decode(-276240990111570L));
-        this.cache.write(createBitmap, (File) this.cache.bitmapFile.getValue());
+        Intrinsics.checkNotNullExpressionValue(tinted, StringDecoder.decode(-276240990111570L));
+        this.cache.write(tinted, this.cache.folderIconFile.getValue());
         // Written after the tinted bitmap, so both files are written when this returns normally.
-        this.cache.write(this.cache.folderCache.get(null), (File) this.cache.folderFile.getValue());
-        return StringDecoder.decode(-276039126648658L) + this.cache.cacheKey(null);
+        this.cache.write(this.cache.iconSource.get(null), this.cache.defaultIconFile.getValue());
+        return StringDecoder.decode(-276039126648658L) + this.cache.pagePath(null);
     }
 
     public FolderIconTask(CacheHolder cacheHolder) {

@@ -14,23 +14,22 @@ public final class InstanceFilterFunction implements Function {
     public static final InstanceFilterFunction INSTANCE = new InstanceFilterFunction();
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object it) {
+    public final Object apply(Object entryList) {
         // A non-List argument throws ClassCastException.
-        Iterable iterable = (List) it;
-        int i = CacheHolder.defaultSize;
+        Iterable iterable = (List) entryList;
         Intrinsics.checkNotNullParameter(iterable, StringDecoder.decode(-274961089857362L));
         // New list of only Page.Item elements in original order; nulls drop out since instanceof
         // is false for null, and empty input gives an empty list.
-        ArrayList arrayList = new ArrayList();
-        Iterator it2 = iterable.iterator();
+        ArrayList items = new ArrayList();
+        Iterator iterator = iterable.iterator();
         while (true) {
-            if (it2.hasNext()) {
-                Object next = it2.next();
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
                 if (next instanceof Page.Item) {
-                    arrayList.add(next);
+                    items.add(next);
                 }
             } else {
-                return arrayList;
+                return items;
             }
         }
     }

@@ -11,10 +11,9 @@ public final class NonNullListFunction implements Function {
     public static final NonNullListFunction INSTANCE = new NonNullListFunction();
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object it) {
+    public final Object apply(Object value) {
         // Returns the same list instance unchanged; a non-List argument throws ClassCastException.
-        List list = (List) it;
-        int i = CacheHolder.defaultSize;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(-275046989203282L));
         return list;
     }
