@@ -15,11 +15,10 @@ public final class CacheControlInterceptor implements Interceptor {
 
   @Override
   public final Response intercept(Chain chain) throws IOException {
-    long maxAge = this.maxAgeSeconds;
-    // header() replaces any existing header of that name. maxAge appears twice in the value, and
+    // header() replaces any existing header of that name. maxAgeSeconds appears twice in the value, and
     // the request is sent unchanged.
     return chain.proceed(chain.request()).newBuilder()
-        .header(StringDecoder.decode(-247292910536530L), StringDecoder.decode(-247284320601938L) + maxAge + StringDecoder.decode(-247245665896274L) + maxAge).build();
+        .header(StringDecoder.decode(-247292910536530L), StringDecoder.decode(-247284320601938L) + maxAgeSeconds + StringDecoder.decode(-247245665896274L) + maxAgeSeconds).build();
   }
 
   public CacheControlInterceptor(long maxAgeSeconds) {

@@ -24,11 +24,11 @@ public final class ClipboardManagerProvider implements Provider {
    * Throws NullPointerException rather than returning null when no ClipboardManager service is
    * available.
    */
-  public static ClipboardManager provideClipboardManager(StringUtils instance,
+  public static ClipboardManager provideClipboardManager(StringUtils module,
       final Application context) {
-    Object systemService = ContextCompat.getSystemService(context, ClipboardManager.class);
+    ClipboardManager systemService = ContextCompat.getSystemService(context, ClipboardManager.class);
     Objects.requireNonNull(systemService);
-    return (ClipboardManager) systemService;
+    return systemService;
   }
 
   @Override

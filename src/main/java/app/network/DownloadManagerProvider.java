@@ -25,8 +25,8 @@ public final class DownloadManagerProvider implements Provider {
     // Looked up on every get(). A missing DownloadManager service throws NullPointerException
     // instead of returning null.
     Application context = applicationProvider.get();
-    Object systemService = ContextCompat.getSystemService(context, DownloadManager.class);
+    DownloadManager systemService = ContextCompat.getSystemService(context, DownloadManager.class);
     Objects.requireNonNull(systemService);
-    return (DownloadManager) systemService;
+    return systemService;
   }
 }

@@ -21,7 +21,6 @@ public final class HttpClientProvider implements Callable {
 
   @Override
   public final Object call() {
-    Application application = this.application;
     // One year in seconds: 365 × 86,400 = 31,536,000.
     long maxAge = TimeUnit.DAYS.toSeconds(365L);
     CacheControlInterceptor interceptor = new CacheControlInterceptor(maxAge);
