@@ -9,13 +9,13 @@ import protect.strings.decoder.StringDecoder
 
 class AddEntryDialogAction(
     private val context: Context,
-    private val host: BookmarksController,
+    private val controller: BookmarksController,
     private val request: CookieRequest,
     ) : Function0<Any>  {
 
     override fun invoke() {
         val builder = AlertDialog.Builder(context)
-        val inflater = host.activity.layoutInflater
+        val inflater = controller.activity.layoutInflater
         builder.setTitle(R.string.hp)
         // Inflated without a parent, so root layout params are dropped; the dialog supplies the
         // container.

@@ -40,9 +40,8 @@ import java.net.URL
 class BookmarksController(@JvmField val activity: BrowserActivity) : LinearLayout(activity) {
     val allowListModel: SessionAllowListModel =
         (SettingsAccessor.getComponent(activity) as ActivityComponent).allowListProvider.get()
-    /** The tabs; [session] is the same. */
-    val state: TabManager = activity.tabManager
-    val session: TabManager get() = state
+    /** The tabs. */
+    val tabManager: TabManager = activity.tabManager
     val bookmarksDialogBuilder: LinkOpener = activity.linkOpener
     val callback: NotificationHelper = activity
     /** The root list's position when a folder was opened; the way back returns to it. */
@@ -85,12 +84,12 @@ class BookmarksController(@JvmField val activity: BrowserActivity) : LinearLayou
     }
 
     private fun pageTool(id: Int, action: (CookieRequest) -> Unit) {
-        findViewById<View>(id).setOnClickListener { state.cookieRequest?.let(action) }
+        findViewById<View>(id).setOnClickListener { tabManager.cookieRequest?.let(action) }
     }
 
     /** The favicon of an open tab on the URL, else the default icon. */
     private fun favicon(url: String?): Bitmap =
-        url?.let { state.tabs.firstOrNull { tab -> tab.url == it }?.iconHolder?.bitmap } ?: activity.defaultIcon
+        url?.let { tabManager.tabs.firstOrNull { tab -> tab.url == it }?.iconHolder?.bitmap } ?: activity.defaultIcon
 
     /** Shows the folder's rows ("" is the root) as the store holds them; scroll brings the list to its top. */
     fun refresh(folderKey: String, scroll: Boolean) {

@@ -1,8 +1,8 @@
 package app.browser.images
 
-class CookieClearAction(private val activity: BookmarksController) : () -> Unit {
+class CookieClearAction(private val controller: BookmarksController) : () -> Unit {
     override fun invoke() {
-        val request = activity.session.currentRequest
+        val request = controller.tabManager.cookieRequest
         // With no current request, nothing is cleared or reloaded.
         if (request != null) {
             request.clearCookies()

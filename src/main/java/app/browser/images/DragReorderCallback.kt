@@ -28,9 +28,9 @@ class DragReorderCallback(dragDirs: Int) :
                 Collections.swap(items, i, i + 1)
             }
         } else {
-            for (i2 in from downTo to + 1) {
-                val items2 = adapter.items
-                Collections.swap(items2, i2, i2 - 1)
+            for (i in from downTo to + 1) {
+                val items = adapter.items
+                Collections.swap(items, i, i - 1)
             }
         }
         // Store the entries again in their new order, then reload the list

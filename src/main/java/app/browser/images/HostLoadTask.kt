@@ -10,16 +10,16 @@ import app.browser.core.ui.LoadMode
 
 /** Adds the current page's host to the stored host list or removes it from there (or switches the load mode to [LoadMode.ALL]), then reloads the page */
 class HostLoadTask(
-    val urlSource: CookieRequest,
+    val request: CookieRequest,
     val prefs: AppSettings,
     val controller: BookmarksController,
     val allowedHosts: Array<String>) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val url = URL(urlSource.url())
+        val url = URL(request.url())
         // In LoadMode.NONE the host list is left alone and the mode is switched to ALL through the
         // listener.
         if (prefs.mode() != LoadMode.NONE) {
-            val isAllowedUrl = controller.isAllowedUrl(urlSource.url(), allowedHosts)
+            val isAllowedUrl = controller.isAllowedUrl(request.url(), allowedHosts)
             // Add the host to the list if it isn't allowed yet, else remove it from the list
             if (!isAllowedUrl) {
                 // A stored list equal to this value is replaced by the host alone; otherwise the
@@ -39,7 +39,7 @@ class HostLoadTask(
             prefs.listener.setValue(prefs, AppSettings.delegatedProperties[2], LoadMode.ALL)
         }
 
-        controller.state.cookieRequest?.reload()
+        controller.tabManager.cookieRequest?.reload()
 
         // Handler() binds to the calling thread's Looper, so this needs a looper thread;
         // ReloadRunnable runs 250 ms later.

@@ -11,15 +11,15 @@ import com.xnx.browser.proxy.vpn.jampargeu.R
 import protect.strings.decoder.StringDecoder
 
 class SharedPrefsEditDialogAction(
-    private val host: BookmarksController,
+    private val controller: BookmarksController,
     private val context: Context,
     private val request: CookieRequest
 ) : Function0<Any>
 {
 
     override fun invoke() {
-        // The preferences file is named by the interstitial ad unit id.
-        val sharedPrefs = host.activity.getSharedPreferences(AdConfig.packageName, Context.MODE_PRIVATE)
+        // The preferences file is named by the package name.
+        val sharedPrefs = controller.activity.getSharedPreferences(AdConfig.packageName, Context.MODE_PRIVATE)
         // Stored value is unescaped step by step and stripped of its enclosing characters
         val value = sharedPrefs.getString(StringDecoder.decode(-232848935520082L), StringDecoder.decode(-232818870749010L))
             ?.replace(StringDecoder.decode(-232672841860946L), StringDecoder.decode(-232625597220690L))
@@ -30,10 +30,10 @@ class SharedPrefsEditDialogAction(
         val matches = value?.contains(StringDecoder.decode(-228983464953682L))
         // value is null only if getString returns null, and then !! throws.
         if (matches!!) {
-            Toast.makeText(host.activity, R.string.lx, Toast.LENGTH_LONG).show()
+            Toast.makeText(controller.activity, R.string.lx, Toast.LENGTH_LONG).show()
         }
         with(MaterialAlertDialogBuilder(context)) {
-            val inflater: LayoutInflater = host.activity.layoutInflater
+            val inflater: LayoutInflater = controller.activity.layoutInflater
             setTitle(R.string.lw)
             val dialogLayout = inflater.inflate(R.layout.b8, null)
             val editText = dialogLayout.findViewById<EditText>(R.id.f8)
