@@ -27,7 +27,6 @@ public final class TagClickListener implements View.OnClickListener {
         if (clickHandler != null) {
             Object tag = view.getTag();
             Intrinsics.checkNotNull(tag, StringDecoder.decode(-76443406468946L));
-            // The tag must be a Tag; any other type throws ClassCastException here.
             clickHandler.invoke((Tag) tag);
         }
     }

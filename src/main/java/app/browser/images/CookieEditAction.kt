@@ -27,10 +27,9 @@ class CookieEditAction(
             // The field starts with the current cookie string so it can be edited in place.
             editText.setText(manager.getCookie(request.url()))
             builder.setView(view)
-            val decoded = StringDecoder.decode(-232007121930066L)
             // The listener holds the field and request and reads the edited text when the button
             // is pressed.
-            builder.setPositiveButton(decoded, CookieSaveListener(editText, request))
+            builder.setPositiveButton(StringDecoder.decode(-232007121930066L), CookieSaveListener(editText, request))
             builder.show()
         }
     }

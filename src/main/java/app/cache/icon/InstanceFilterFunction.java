@@ -15,7 +15,6 @@ public final class InstanceFilterFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object entryList) {
-        // A non-List argument throws ClassCastException.
         Iterable iterable = (List) entryList;
         Intrinsics.checkNotNullParameter(iterable, StringDecoder.decode(-274961089857362L));
         // New list of only Page.Item elements in original order; nulls drop out since instanceof

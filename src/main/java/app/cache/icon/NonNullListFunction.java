@@ -12,7 +12,7 @@ public final class NonNullListFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        // Returns the same list instance unchanged; a non-List argument throws ClassCastException.
+        // Returns the same list instance unchanged.
         List list = (List) value;
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(-275046989203282L));
         return list;

@@ -15,8 +15,6 @@ public final class PagedCacheFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object grouped) {
-        // Casting fails with ClassCastException unless the argument is this group type, and the
-        // group's key must be a Page.
         GroupedObservable group = (GroupedObservable) grouped;
         Intrinsics.checkNotNullParameter(this.cache, StringDecoder.decode(-275918867564370L));
         Intrinsics.checkNotNullParameter(group, StringDecoder.decode(-275888802793298L));

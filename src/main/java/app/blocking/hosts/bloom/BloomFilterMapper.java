@@ -14,8 +14,6 @@ public final class BloomFilterMapper implements Function {
 
     @Override
     public final Object apply(Object hostList) {
-        // The input must be a List; anything else fails here with ClassCastException before either
-        // cache call runs.
         List hosts = (List) hostList;
         Completable clearHosts = this.component.cacheStore.observeAll();
         Completable insertHosts = this.component.cacheStore.insertAll(hosts);

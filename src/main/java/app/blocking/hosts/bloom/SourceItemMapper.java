@@ -14,8 +14,6 @@ public final class SourceItemMapper implements Function {
 
     @Override
     public final Object apply(Object result) {
-        // A null input matches neither branch below and ends in the thrown exception, not a
-        // NullPointerException.
         AllowListRequest request = (AllowListRequest) result;
         if (request instanceof AllowListRequest.Loaded) {
             List<Host> hosts = ((AllowListRequest.Loaded) request).hosts;

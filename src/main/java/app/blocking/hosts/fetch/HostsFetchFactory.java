@@ -23,7 +23,6 @@ public final class HostsFetchFactory implements Function {
 
     @Override
     public final Object apply(Object client) {
-        // Any input other than an OkHttpClient fails here with ClassCastException.
         OkHttpClient okHttpClient = (OkHttpClient) client;
         Intrinsics.checkNotNullParameter(this.query, StringDecoder.decode(-65121872676690L));
         Intrinsics.checkNotNullParameter(this.dataSource, StringDecoder.decode(-65096102872914L));
