@@ -19,9 +19,9 @@ public final class ListMapper implements Function {
      * incoming list's contents never change it.
      */
     @Override
-    public final Object apply(Object it) {
+    public final Object apply(Object list) {
         // The incoming list is only checked; the result comes from the stored stream.
-        Intrinsics.checkNotNullParameter((List) it, StringDecoder.decode(-74210023475026L));
+        Intrinsics.checkNotNullParameter((List) list, StringDecoder.decode(-74210023475026L));
         return delegate.map(ListElementMapper.INSTANCE);
     }
 }

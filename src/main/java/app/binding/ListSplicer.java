@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 import protect.strings.decoder.StringDecoder;
 
 public final class ListSplicer implements Function {
-    public final AdPresenter owner;
+    public final AdPresenter presenter;
 
     public ListSplicer(AdPresenter adPresenter) {
-        this.owner = adPresenter;
+        this.presenter = adPresenter;
     }
 
     @Override
-    public final Object apply(Object it) {
-        AdPresenter adPresenter = this.owner;
+    public final Object apply(Object lists) {
+        AdPresenter adPresenter = this.presenter;
         // The triple's fields are taken as the first, second and third lists; the result joins
         // their parts in that order.
-        Triple triple = (Triple) it;
+        Triple triple = (Triple) lists;
         Intrinsics.checkNotNullParameter(adPresenter, StringDecoder.decode(-73870721058642L));
         Intrinsics.checkNotNullParameter(triple, StringDecoder.decode(-73823476418386L));
         List bookmarks = (List) triple.getFirst();

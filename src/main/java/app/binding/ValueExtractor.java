@@ -13,8 +13,8 @@ public final class ValueExtractor implements Function {
     public static final ValueExtractor INSTANCE = new ValueExtractor();
 
     @Override
-    public final Object apply(Object it) {
-        Pair pair = (Pair) it;
+    public final Object apply(Object value) {
+        Pair pair = (Pair) value;
         Intrinsics.checkNotNullParameter(pair, StringDecoder.decode(-73187821258578L));
         // Every input yields this same static value; the pair is checked, but its contents are
         // never read.
