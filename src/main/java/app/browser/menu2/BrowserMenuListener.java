@@ -17,7 +17,6 @@ public final class BrowserMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowserActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42856762214226L));
         activity.handleMenuAction();
     }

@@ -3,6 +3,7 @@ package app.browser.menu2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -40,15 +41,14 @@ class IconTextAdapter(@JvmField val context: Context, @JvmField val items: Array
      * Each call inflates a new row; convertView is never reused here.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val inater = context.getSystemService(StringDecoder.decode(-19590924371794L)) as LayoutInflater
-        val view = inater.inflate(R.layout.cr, parent, false)
+        val inflater = context.getSystemService(StringDecoder.decode(-19590924371794L)) as LayoutInflater
+        val view = inflater.inflate(R.layout.cr, parent, false)
         val iconView = view.findViewById<View>(R.id.jf) as ImageView
         val textView = view.findViewById<View>(R.id.tl) as TextView
         textView.setTextSize(14f)
         textView.text = items[position]
         iconView.setImageResource(icons[position])
 
-        val color = ContextCompat.getColor(context, R.color.am)
         val typedValue = TypedValue()
         val theme: Resources.Theme = context.getTheme()
         // With resolveRefs true, data holds the resolved color; if the attribute is missing, data
@@ -56,7 +56,7 @@ class IconTextAdapter(@JvmField val context: Context, @JvmField val items: Array
         theme.resolveAttribute(R.attr.nq, typedValue, true)
         @ColorInt val flagColor = typedValue.data
         // An opaque black attribute value selects the first color set
-        val lightColor = if (flagColor == -0x1000000) {
+        val lightColor = if (flagColor == Color.BLACK) {
             val color1 = ContextCompat.getColor(context, R.color.am)
             textView.setTextColor(ContextCompat.getColor(context, R.color.am))
             color1
@@ -66,7 +66,7 @@ class IconTextAdapter(@JvmField val context: Context, @JvmField val items: Array
             color1
         }
         // The icon is tinted with the same color as the text, so both always switch together.
-        iconView.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(lightColor)) }
+        ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(lightColor))
         return view
     }
 }

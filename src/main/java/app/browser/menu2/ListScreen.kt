@@ -9,7 +9,7 @@ class ListScreen {
     /**
      * Must be assigned before the first read, or lateinit throws.
      */
-    lateinit var router: AppSettings
+    lateinit var settings: AppSettings
 
     @JvmField
     var notifications: NotificationController? = null

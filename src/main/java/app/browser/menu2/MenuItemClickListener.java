@@ -62,13 +62,6 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-
-        BrowserActivity activity = this.activity;
-        ListScreen appState = this.appState;
-        Intent intent = this.intent;
-        PackageManager packageManager = this.packageManager;
-        Ref.ObjectRef urlHolder = this.urlHolder;
-        PopupWindow popupWindow = this.popupWindow;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42362840975186L));
         Intrinsics.checkNotNullParameter(appState, StringDecoder.decode(-43367863322450L));
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(-43389338158930L));
@@ -80,23 +73,23 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         // The default order is used only for a non-incognito phone in portrait. The branches below
         // are checked in order, so incognito wins over tablet and landscape.
         List mutableEntries = CollectionsKt.mutableListOf(entries);
-        if (activity.isIncognito() && !appState.getRouter().isTablet()) {
+        if (activity.isIncognito() && !appState.getSettings().isTablet()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{0, 3, 6, 7, 8, 9, 10, 11, 13});
         } else if (activity.isIncognito()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{13, 11, 10, 9, 8, 7, 6, 3, 0});
-        } else if (appState.getRouter().isLandscape() && appState.getRouter().isTablet()) {
+        } else if (appState.getSettings().isLandscape() && appState.getSettings().isTablet()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 14, 2, 1, 0});
-        } else if (appState.getRouter().isLandscape()) {
+        } else if (appState.getSettings().isLandscape()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 14, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15});
-        } else if (appState.getRouter().isTablet()) {
+        } else if (appState.getSettings().isTablet()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0});
         }
         // Entry 15 is inserted only when the shared intent resolves to another app's package, the
         // tab is not incognito and the page URL is not internal. Its index depends on tablet and
         // orientation.
-        if (appState.getRouter().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Intrinsics.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) urlHolder.element)) {
-            if (appState.getRouter().isTablet()) {
-                if (appState.getRouter().isLandscape()) {
+        if (appState.getSettings().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Intrinsics.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) urlHolder.element)) {
+            if (appState.getSettings().isTablet()) {
+                if (appState.getSettings().isLandscape()) {
                     mutableEntries.add(10, 15);
                 } else {
                     mutableEntries.add(9, 15);
@@ -116,7 +109,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         // index 1 and a tablet drops the second-to-last entry. Nothing is removed in incognito or
         // when ads are disabled.
         if (activity.isIncognito() || !AdConfig.adsEnabled) {
-        } else if (!appState.getRouter().isTablet()) {
+        } else if (!appState.getSettings().isTablet()) {
             mutableEntries.remove(1);
         } else {
             mutableEntries.remove(mutableEntries.size() - 2);
@@ -124,10 +117,10 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         // The position indexes the list built above, so the layout choice, the insertion of entry
         // 15 and the removal below must match the adapter's list exactly. If they differ, a tap
         // runs the wrong action or throws IndexOutOfBoundsException.
-        int intValue = ((Number) mutableEntries.get(position)).intValue();
+        int entryId = ((Number) mutableEntries.get(position)).intValue();
         // Entry 0 skips the switch and falls to the clear-and-dismiss block at the end.
-        if (intValue != 0) {
-            switch (intValue) {
+        if (entryId != 0) {
+            switch (entryId) {
                 case 1:
                     Context context = view.getContext();
                     Intent incognitoIntent = new Intent(context, IncognitoActivity.class);
@@ -137,16 +130,15 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     new ShareHelper(activity).share(url, cookieRequest != null ? cookieRequest.getTitle() : null);
                     break;
                 case 3:
-                    CookieRequest closingRequest = cookieRequest;
                     // Throws if the activity state holds no request.
-                    Intrinsics.checkNotNull(closingRequest);
-                    WebView webView = closingRequest.webView;
+                    Intrinsics.checkNotNull(cookieRequest);
+                    WebView webView = cookieRequest.webView;
                     if (webView != null) {
-                        closingRequest.removeView(webView);
+                        cookieRequest.removeView(webView);
                     }
                     break;
                 case 4:
-                    if (appState.getRouter().isActivityMode()) {
+                    if (appState.getSettings().isActivityMode()) {
                         Context historyContext = view.getContext();
                         Intent historyIntent = new Intent(historyContext, HistoryActivity.class);
                         contextStartActivity(view.getContext(), historyIntent);
@@ -166,7 +158,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     break;
                 case 5:
-                    if (appState.getRouter().isActivityMode()) {
+                    if (appState.getSettings().isActivityMode()) {
                         Intent downloadIntent = new Intent(view.getContext(), DownloadActivity.class);
                         contextStartActivity(view.getContext(), downloadIntent);
                     } else {
@@ -204,13 +196,10 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     if (cookieRequest == null || TextUtils.isEmpty(cookieRequest.getUrl()) || UrlUtils.isInternalUrl(cookieRequest.getUrl())) {
                         break;
                     }
-                    CookieRequest pageRequest = cookieRequest;
-                    String pageUrl = pageRequest.getUrl();
-                    String title = pageRequest.getTitle();
-                    System.currentTimeMillis();
-                    Intrinsics.checkNotNullParameter(pageUrl, "url");
+                    String pageUrl = cookieRequest.getUrl();
+                    String title = cookieRequest.getTitle();
                     Intrinsics.checkNotNullParameter(title, "title");
-                    Bitmap bitmap = pageRequest.iconHolder.bitmap;
+                    Bitmap bitmap = cookieRequest.iconHolder.bitmap;
                     // The default icon is the fallback. If both are null, checkNotNull throws
                     // before any shortcut intent is built.
                     if (bitmap == null && (bitmap = activity.defaultIcon) == null) {
@@ -227,7 +216,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     // Below API 26 the shortcut is sent as a broadcast. The toast shows without
                     // any confirmation that it was added.
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         Intent installIntent = new Intent();
                         installIntent.putExtra(StringDecoder.decode(-157987655550802L), shortcutIntent);
                         installIntent.putExtra(StringDecoder.decode(-157880281368402L), title);
@@ -257,10 +246,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 10:
                     // Without a URL, reading mode is not opened.
                     if (url != null) {
-                        ReadingActivity.Companion companion = ReadingActivity.Companion;
                         Context readingContext = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(readingContext, StringDecoder.decode(-43127345153874L));
-                        companion.open(readingContext, url, false);
+                        ReadingActivity.Companion.open(readingContext, url, false);
                         break;
                     }
                     break;
@@ -269,9 +257,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     contextStartActivity(view.getContext(), settingsIntent);
                     break;
                 case 12:
-                    // Maps the router mode to an extra: MODE_NONE gives 0, MODE_PRIMARY gives 1
-                    // and any other mode gives 2.
-                    int mode = appState.getRouter().getMode() != ProxyMode.NONE ? appState.getRouter().getMode() == ProxyMode.AUTO ? 1 : 2 : 0;
+                    // Maps the proxy mode to an extra: NONE gives 0, AUTO gives 1 and any other
+                    // mode gives 2.
+                    int mode = appState.getSettings().getMode() != ProxyMode.NONE ? appState.getSettings().getMode() == ProxyMode.AUTO ? 1 : 2 : 0;
                     Intent modeIntent = new Intent(activity, ModeActivity.class);
                     modeIntent.putExtra(StringDecoder.decode(-43105870317394L), mode);
                     activityStartActivity(activity, modeIntent);
@@ -294,7 +282,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     ComponentName[] excludedComponents = {new ComponentName(activity, BrowserActivity.class)};
                     // From API 24 the intent goes through a chooser that excludes this app's
                     // BrowserActivity. Older versions start the intent directly.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Intent chooser = Intent.createChooser(intent, null).putExtra(StringDecoder.decode(-43960568809298L), excludedComponents);
                         activityStartActivity(activity, chooser);
                     } else {

@@ -29,10 +29,6 @@ public final class PageOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef urlHolder = this.urlHolder;
-        Ref.ObjectRef tabHolder = this.tabHolder;
-        BrowserActivity activity = this.activity;
-        ListScreen settings = this.settings;
         Intrinsics.checkNotNullParameter(urlHolder, StringDecoder.decode(-42526049732434L));
         Intrinsics.checkNotNullParameter(tabHolder, StringDecoder.decode(-42440150386514L));
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42418675550034L));
@@ -45,9 +41,8 @@ public final class PageOpenListener implements View.OnClickListener {
         Object requestValue = tabHolder.element;
         Intrinsics.checkNotNull(requestValue);
         String title = ((CookieRequest) requestValue).getTitle();
-        Entry.EntryPage entryPageHolder = Entry.EntryPage.Default.INSTANCE;
-        // Zero and the shared page holder are fixed for every entry opened from this listener.
-        Entry.EntryKey entryKey = new Entry.EntryKey(link, title, 0, entryPageHolder);
+        // Zero and the default page are fixed for every entry opened from this listener.
+        Entry.EntryKey entryKey = new Entry.EntryKey(link, title, 0, Entry.EntryPage.Default.INSTANCE);
         LinkOpener linkOpener = activity.linkOpener;
         // Fails when the activity's link opener was never set
         if (linkOpener == null) {

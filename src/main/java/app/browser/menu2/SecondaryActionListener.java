@@ -18,7 +18,6 @@ public final class SecondaryActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef tabHolder = this.tabHolder;
         Intrinsics.checkNotNullParameter(tabHolder, StringDecoder.decode(-41851739866962L));
         CookieRequest cookieRequest = (CookieRequest) tabHolder.element;
         if (cookieRequest != null) {

@@ -32,16 +32,13 @@ public final class ShareMenuItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowserActivity activity = this.activity;
-        Intent intent = this.intent;
-        PopupWindow window = this.window;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42830992410450L));
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(-42805222606674L));
         Intrinsics.checkNotNullParameter(window, StringDecoder.decode(-42770862868306L));
         // Names this app's BrowserActivity so that the chooser extra below can carry it.
         ComponentName[] components = {new ComponentName(activity, BrowserActivity.class)};
         // Below API 24 the intent is started directly, with no chooser and no component extra.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             startActivity(activity, Intent.createChooser(intent, null).putExtra(StringDecoder.decode(-42697848424274L), components));
         } else {
             startActivity(activity, intent);

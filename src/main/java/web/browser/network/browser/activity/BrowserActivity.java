@@ -428,10 +428,10 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         View content = getLayoutInflater().inflate(R.layout.menu_popup, null);
         PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ListScreen screen = new ListScreen();
-        screen.setRouter(userPreferences());
+        screen.setSettings(userPreferences());
         screen.notifications = this;
         screen.listView = content.findViewById(R.id.menu_list);
-        List<Integer> entries = menuEntries(screen.getRouter(), intent, getPackageManager(), (String) urlHolder.element);
+        List<Integer> entries = menuEntries(screen.getSettings(), intent, getPackageManager(), (String) urlHolder.element);
         String[] labels = new String[entries.size()];
         int[] icons = new int[entries.size()];
         for (int i = 0; i < labels.length; i++) {
