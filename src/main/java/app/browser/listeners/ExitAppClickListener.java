@@ -1,8 +1,6 @@
 package app.browser.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.ViewGroup;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
@@ -22,8 +20,6 @@ public final class ExitAppClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final Activity activity = this.activity;
-        ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-221896768915282L));
         activity.moveTaskToBack(true);
         System.exit(-1);

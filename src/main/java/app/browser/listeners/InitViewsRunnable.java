@@ -33,8 +33,6 @@ public final class InitViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-221467272185682L));
         FrameLayout mainBtnView = activity.findViewById(R.id.main_button);
         FrameLayout titleBackgroundView = activity.findViewById(R.id.title_background);
@@ -46,52 +44,47 @@ public final class InitViewsRunnable implements Runnable {
         mainBtnView.setLayoutParams(layoutParams);
         // Both views receive the same LayoutParams object, so a later change to it affects both.
         titleBackgroundView.setLayoutParams(layoutParams);
-        ShowcaseConfig targetsToShowcase = new ShowcaseConfig(activity);
+        ShowcaseConfig config = new ShowcaseConfig(activity);
         String title = StringDecoder.decode(-221437207414610L);
-        Intrinsics.checkParameterIsNotNull(title, "title");
-        targetsToShowcase.title = title;
+        config.title = title;
         String subtitle = StringDecoder.decode(-221385667807058L);
-        Intrinsics.checkParameterIsNotNull(subtitle, "subtitle");
-        targetsToShowcase.subtitle = subtitle;
+        config.subtitle = subtitle;
         // The preference picks the showcase target: the main button when enabled, otherwise the
         // VPN icon.
         if (activity.getPreferences().isShowcaseButtonEnabled()) {
             Intrinsics.checkNotNullExpressionValue(mainBtnView, StringDecoder.decode(-221269703690066L));
-            Intrinsics.checkParameterIsNotNull(mainBtnView, "targetView");
-            targetsToShowcase.targetView = new WeakReference<>(mainBtnView);
+            config.targetView = new WeakReference<>(mainBtnView);
         } else {
             View targetView = activity.findViewById(R.id.vpn_icon);
             Intrinsics.checkNotNullExpressionValue(targetView, StringDecoder.decode(-221145149638482L));
-            Intrinsics.checkParameterIsNotNull(targetView, "targetView");
-            targetsToShowcase.targetView = new WeakReference<>(targetView);
+            config.targetView = new WeakReference<>(targetView);
         }
         // These defaults only fill unset values, so both end up true unless already set on the
         // config.
-        if (targetsToShowcase.closeOnTouch == null) {
-            targetsToShowcase.closeOnTouch = Boolean.TRUE;
+        if (config.closeOnTouch == null) {
+            config.closeOnTouch = Boolean.TRUE;
         }
-        if (targetsToShowcase.animated == null) {
-            targetsToShowcase.animated = Boolean.TRUE;
+        if (config.animated == null) {
+            config.animated = Boolean.TRUE;
         }
-        ShowcaseBuilder builder = new ShowcaseBuilder(targetsToShowcase);
+        ShowcaseBuilder builder = new ShowcaseBuilder(config);
         WeakReference<View> targetView;
         // With no target view the showcase is shown immediately.
-        if ((targetView = targetsToShowcase.targetView) != null) {
+        if ((targetView = config.targetView) != null) {
             final View target = targetView.get();
             // A cleared weak reference throws NullPointerException here.
             if (target == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(target, "targetView!!");
             // Showing is deferred until the target has both a width and a height.
             if (target.getHeight() != 0 && target.getWidth() != 0) builder.show();
             else {
                 // Layout hasn't been called yet, so set up a listener to
                 // trigger it once the view has a size
-                targetsToShowcase.layoutListener = new ShowcaseLayoutListener(targetsToShowcase, builder
+                config.layoutListener = new ShowcaseLayoutListener(config, builder
                         , target);
-                target.getViewTreeObserver().addOnGlobalLayoutListener(targetsToShowcase.layoutListener);
+                target.getViewTreeObserver().addOnGlobalLayoutListener(config.layoutListener);
             }
         } else builder.show();
         // The icon reflects the VPN state at this moment. Later changes reach the activity through

@@ -1,6 +1,5 @@
 package app.browser.listeners;
 
-import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -22,12 +21,10 @@ public final class LockDrawerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-222085747476306L));
-        DrawerLayout drawer_layout = (DrawerLayout) activity.findCachedViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) activity.findCachedViewById(R.id.drawer_layout);
         // LOCK_MODE_LOCKED_CLOSED closes the drawer if it is open and ignores swipe gestures until
         // the lock mode changes.
-        drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getDrawerView());
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getDrawerView());
     }
 }

@@ -1,7 +1,6 @@
 package app.browser.listeners;
 
 import android.content.DialogInterface;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -29,9 +28,6 @@ public final class PasswordCheckClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final EditText passwordField = this.passwordField;
-        final BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-221600416171858L));
         String password = passwordField.getText().toString();
         AppSettings settings = activity.getPreferences();

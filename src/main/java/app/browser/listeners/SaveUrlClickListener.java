@@ -1,7 +1,6 @@
 package app.browser.listeners;
 
 import android.content.DialogInterface;
-import android.view.ViewGroup;
 
 import web.browser.network.browser.activity.BrowserActivity;
 
@@ -30,10 +29,6 @@ public final class SaveUrlClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final BrowserActivity activity = this.activity;
-        final String url = this.url;
-        final String title = this.title;
-        ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-235425915897682L));
         EntryDao entryDao = activity.entryDao;
         // entryDao is set after construction. Reaching this point before it is set throws instead

@@ -38,7 +38,7 @@ public final class ToolbarColorAnimation extends Animation {
         if (startDrawable instanceof ColorDrawable) {
             ((ColorDrawable) startDrawable).setColor(current);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(current);
         }
         if (interpolatedTime == 1f) {

@@ -3,7 +3,6 @@ package app.browser.listeners;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -36,10 +35,6 @@ public final class ToolbarColorListener implements Palette.PaletteAsyncListener 
 
     @Override
     public final void onGenerated(Palette palette) {
-        final int defaultColor = this.defaultColor;
-        final BrowserActivity activity = this.activity;
-        final Drawable startDrawable = this.startDrawable;
-        ViewGroup.LayoutParams defaultLayoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-235898362300242L));
         // A null palette, or one without a vibrant swatch, falls back to defaultColor.
         int color = palette != null ? palette.getVibrantColor(defaultColor) : defaultColor;
