@@ -1,5 +1,6 @@
 package ads.callbacks.core.settings.actions;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.BufferedReader;
@@ -37,7 +38,6 @@ public final class BookmarkJsonImporter implements Function {
       BookmarkSettingsFragment fragment = this.fragment;
       // The input must be a FileInputStream; any other type fails here with ClassCastException.
       FileInputStream stream = (FileInputStream) input;
-      String[] constants = BookmarkSettingsFragment.CONSTANTS;
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-90118582339410L));
       Intrinsics.checkNotNullParameter(stream, StringDecoder.decode(-90088517568338L));
       BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8));
@@ -61,7 +61,7 @@ public final class BookmarkJsonImporter implements Function {
          return Unit.INSTANCE;
       }
       Intrinsics.checkNotNullExpressionValue(keys, StringDecoder.decode(-90024093058898L));
-      SharedPreferences preferences = fragment.getSettingsHolder().getSharedPreferences(StringDecoder.decode(-89959668549458L), 0);
+      SharedPreferences preferences = fragment.getSettingsHolder().getSharedPreferences(StringDecoder.decode(-89959668549458L), Context.MODE_PRIVATE);
       int count = keys.length();
 
       for(int i = 0; i < count; ++i) {
@@ -71,27 +71,23 @@ public final class BookmarkJsonImporter implements Function {
          // below as a string.
          String value = jsonObject.getString(key);
          Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(-89860884301650L));
-         SharedPreferences.Editor edit = preferences.edit();
+         SharedPreferences.Editor editor = preferences.edit();
          String pattern = StringDecoder.decode(-89749215151954L);
-         Intrinsics.checkNotNullParameter(pattern, "pattern");
-         Pattern compile = Pattern.compile(pattern);
-         Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-         Intrinsics.checkNotNullParameter(compile, "nativePattern");
-         Intrinsics.checkNotNullParameter(value, "input");
-         Matcher matcher = compile.matcher(value);
+         Pattern regex = Pattern.compile(pattern);
+         Matcher matcher = regex.matcher(value);
          // Each value is stored with the type its text form matches: int, string or boolean.
          if (matcher.matches()) {
             // Matched text too large for an int makes parseInt throw NumberFormatException.
-            edit.putInt(key, Integer.parseInt(value));
+            editor.putInt(key, Integer.parseInt(value));
          } else if (!value.equals(StringDecoder.decode(-89774984955730L)) && !value.equals(StringDecoder.decode(-89736330250066L))) {
-            edit.putString(key, value);
+            editor.putString(key, value);
          } else {
-            edit.putBoolean(key, Boolean.parseBoolean(value));
+            editor.putBoolean(key, Boolean.parseBoolean(value));
          }
 
          // Each entry is applied on its own, so when a later entry fails, the earlier ones stay
          // saved.
-         edit.apply();
+         editor.apply();
       }
 
       return Unit.INSTANCE;

@@ -24,7 +24,6 @@ public final class DisplayChangeListener implements DialogInterface.OnClickListe
    public final void onClick(DialogInterface dialog, int which) {
       DisplayMode displayMode = this.displayMode;
       DisplaySettingsFragment fragment = this.fragment;
-      DisplaySettingsFragment.Companion companion = DisplaySettingsFragment.Companion;
       Intrinsics.checkNotNullParameter(displayMode, StringDecoder.decode(-97046364587858L));
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-96969055176530L));
       // Choosing the mode already in effect skips the block below.

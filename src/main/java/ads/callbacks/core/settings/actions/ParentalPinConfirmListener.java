@@ -40,12 +40,12 @@ public final class ParentalPinConfirmListener implements DialogInterface.OnClick
       Intrinsics.checkNotNullParameter(updater, StringDecoder.decode(-116442436896594L));
       // The text is stored as typed; an empty field saves an empty PIN, as nothing here checks
       // length or digits.
-      String showPin = textView.getText().toString();
+      String pin = textView.getText().toString();
       AppSettings settings = fragment.getSettings();
-      Intrinsics.checkNotNullParameter(showPin, StringDecoder.decode(-51416632035154L));
+      Intrinsics.checkNotNullParameter(pin, StringDecoder.decode(-51416632035154L));
       // Writes through the delegate for property index 1 in delegatedProperties, so that delegate
       // decides where the PIN is kept.
-      settings.pinDelegate.setValue(settings, AppSettings.delegatedProperties[1], showPin);
+      settings.pinDelegate.setValue(settings, AppSettings.delegatedProperties[1], pin);
       // The mode is matched by its toString() text, so renaming the constant changes which summary
       // is shown.
       if (Intrinsics.areEqual(mode.toString(), StringDecoder.decode(-116373717419858L))) {

@@ -19,9 +19,6 @@ import ui.widget.dialog.common.util.AdPreferences;
  * Imports settings from a JSON file the user picks.
  */
 public class BookmarkSettingsFragment extends Fragment {
-    /** Read by BookmarkJsonImporter, which uses none of it. */
-    public static final String[] CONSTANTS = {};
-
     private final ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
         if (uri != null) {
             importSettings(uri);

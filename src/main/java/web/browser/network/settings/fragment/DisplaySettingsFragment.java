@@ -18,9 +18,6 @@ import lib.common.ui.inject.accessors.SettingsAccessor;
  * Offers the display modes; the chosen one goes to DisplayChangeListener.
  */
 public class DisplaySettingsFragment extends Fragment {
-    /** Kotlin's companion object, as DisplayChangeListener reads it; it holds nothing. */
-    public static final Companion Companion = new Companion();
-
     public DisplaySettingsFragment() {
         super(R.layout.settings_display);
     }
@@ -43,10 +40,5 @@ public class DisplaySettingsFragment extends Fragment {
 
     public AppSettings getSettings() {
         return ((ActivityComponent) SettingsAccessor.getComponent(requireContext())).settingsProvider.get();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

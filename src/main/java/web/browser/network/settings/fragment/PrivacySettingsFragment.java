@@ -18,9 +18,6 @@ import lib.common.ui.inject.accessors.SettingsAccessor;
  * toast.
  */
 public class PrivacySettingsFragment extends Fragment {
-    /** Read by PrivacyDialogTask, which uses none of it. */
-    public static final int REQUEST_CODE = 1;
-
     public AdType adType;
     private SummaryUpdater updater;
 
