@@ -13,7 +13,7 @@ public final class ActivityDeleteClickListener implements DialogInterface.OnClic
     public final DownloadActivity.DownloadViewHolder viewHolder;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Same order as AdapterDeleteClickListener: read the position at click time (a holder no
         // longer bound is left alone), remove the list entry before notifyItemRemoved, then delete
         // the download by id.

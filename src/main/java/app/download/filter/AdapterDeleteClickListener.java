@@ -17,12 +17,10 @@ public final class AdapterDeleteClickListener implements DialogInterface.OnClick
     public final DownloadActivityFromNotification.DownloadViewHolder viewHolder;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DownloadActivityFromNotification.DownloadAdapter adapter = this.adapter;
-        DownloadActivityFromNotification.DownloadViewHolder viewHolder2 = this.viewHolder;
+    public final void onClick(DialogInterface dialog, int which) {
         // Read at click time, because earlier removals shift rows. A holder that is no longer
         // bound gives NO_POSITION (-1): its row is already gone, so nothing is removed again.
-        int adapterPosition = viewHolder2.getAdapterPosition();
+        int adapterPosition = viewHolder.getAdapterPosition();
         if (adapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
@@ -30,8 +28,8 @@ public final class AdapterDeleteClickListener implements DialogInterface.OnClick
         // matches when it is notified.
         adapter.getDownloadInfoList().remove(adapterPosition);
         adapter.notifyItemRemoved(adapterPosition);
-        adapter.getMap().remove(viewHolder2);
-        DownloadInfo downloadInfo = viewHolder2.downloadInfo;
+        adapter.getMap().remove(viewHolder);
+        DownloadInfo downloadInfo = viewHolder.downloadInfo;
         Pump.deleteById(downloadInfo.getId());
     }
 

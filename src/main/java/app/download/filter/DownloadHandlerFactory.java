@@ -21,7 +21,7 @@ public final class DownloadHandlerFactory implements Provider {
     public final Provider<Scheduler> storageProvider;
     public final Provider<Scheduler> cacheProvider;
     public final Provider<Scheduler> tempProvider;
-    public final Provider<AllowListStore> dialogBuilderProvider;
+    public final Provider<AllowListStore> eventLoggerProvider;
 
     public DownloadHandlerFactory(
             Provider<StringUtils> hostProvider,
@@ -29,13 +29,13 @@ public final class DownloadHandlerFactory implements Provider {
             Provider<Scheduler> storageProvider,
             Provider<Scheduler> cacheProvider,
             Provider<Scheduler> tempProvider,
-            Provider<AllowListStore> dialogBuilderProvider) {
+            Provider<AllowListStore> eventLoggerProvider) {
         this.hostProvider = hostProvider;
         this.downloadManagerProvider = downloadManagerProvider;
         this.storageProvider = storageProvider;
         this.cacheProvider = cacheProvider;
         this.tempProvider = tempProvider;
-        this.dialogBuilderProvider = dialogBuilderProvider;
+        this.eventLoggerProvider = eventLoggerProvider;
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class DownloadHandlerFactory implements Provider {
                 storageProvider.get(),
                 cacheProvider.get(),
                 tempProvider.get(),
-                dialogBuilderProvider.get());
+                eventLoggerProvider.get());
     }
 }

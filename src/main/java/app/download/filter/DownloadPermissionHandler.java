@@ -13,15 +13,14 @@ public final class DownloadPermissionHandler implements Consumer {
     public final DownloadHandler handler;
 
     @Override
-    public final void accept(Object obj) {
-        DownloadHandler handler2 = this.handler;
-        Boolean bool = (Boolean) obj;
-        if (!bool.booleanValue()) {
-            handler2.eventLogger.log(StringDecoder.decode(-266530069055314L), StringDecoder.decode(-266461349578578L));
+    public final void accept(Object result) {
+        Boolean granted = (Boolean) result;
+        if (!granted.booleanValue()) {
+            handler.eventLogger.log(StringDecoder.decode(-266530069055314L), StringDecoder.decode(-266461349578578L));
         }
     }
 
-    public DownloadPermissionHandler(DownloadHandler handler2) {
-        this.handler = handler2;
+    public DownloadPermissionHandler(DownloadHandler handler) {
+        this.handler = handler;
     }
 }

@@ -29,8 +29,8 @@ import web.browser.network.download.DownloadHandler;
  * confirm the download in a dialog.
  */
 public class DownloadStartListener implements DownloadListener {
-    public AppSettings comparator;
-    public StringUtils sortComparator;
+    public AppSettings settings;
+    public StringUtils host;
     public DownloadHandler downloadHandler;
     public AllowListStore eventLogger;
     public final Activity hostActivity;
@@ -45,9 +45,9 @@ public class DownloadStartListener implements DownloadListener {
      */
     public DownloadStartListener(Activity hostActivity) {
         ActivityComponent component = (ActivityComponent) SettingsAccessor.getComponent(hostActivity);
-        this.comparator = component.settingsProvider.get();
+        this.settings = component.settingsProvider.get();
         this.downloadHandler = component.downloadHandlerProvider.get();
-        this.sortComparator = component.hostProvider.get();
+        this.host = component.hostProvider.get();
         this.eventLogger = component.eventLoggerProvider.get();
         this.hostActivity = hostActivity;
     }

@@ -13,8 +13,8 @@ public final class NotificationDownloadComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        DownloadInfo activityA = (DownloadInfo) a;
-        DownloadInfo activityB = (DownloadInfo) b;
-        return Long.compare(activityA.getCreateTime(), activityB.getCreateTime());
+        DownloadInfo first = (DownloadInfo) a;
+        DownloadInfo second = (DownloadInfo) b;
+        return Long.compare(first.getCreateTime(), second.getCreateTime());
     }
 }
