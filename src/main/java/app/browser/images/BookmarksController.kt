@@ -78,7 +78,7 @@ class BookmarksController(@JvmField val activity: BrowserActivity) : LinearLayou
         pageTool(R.id.tool_host_list) {
             // The stored list is split where HostLoadTask joins it.
             val prefs = activity.userPreferences()
-            HostLoadTask(it, prefs, this, prefs.baseUrl().split(StringDecoder.decode(-229516040898386L)).toTypedArray())()
+            HostLoadTask(it, prefs, this, prefs.hostList().split(StringDecoder.decode(-229516040898386L)).toTypedArray())()
         }
         refresh("", false)
     }

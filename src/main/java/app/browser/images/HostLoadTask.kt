@@ -17,26 +17,26 @@ class HostLoadTask(
     override fun invoke() {
         val url = URL(request.url())
         // In LoadMode.NONE the host list is left alone and the mode is switched to ALL through the
-        // listener.
+        // loadModeDelegate.
         if (prefs.mode() != LoadMode.NONE) {
             val isAllowedUrl = controller.isAllowedUrl(request.url(), allowedHosts)
             // Add the host to the list if it isn't allowed yet, else remove it from the list
             if (!isAllowedUrl) {
                 // A stored list equal to this value is replaced by the host alone; otherwise the
                 // host is appended.
-                if (prefs.baseUrl() == StringDecoder.decode(-229541810702162L)) {
-                    prefs.setBaseUrl(url.host)
+                if (prefs.hostList() == StringDecoder.decode(-229541810702162L)) {
+                    prefs.setHostList(url.host)
                 } else {
-                    prefs.setBaseUrl(prefs.baseUrl() + StringDecoder.decode(-229516040898386L) + url.host)
+                    prefs.setHostList(prefs.hostList() + StringDecoder.decode(-229516040898386L) + url.host)
                 }
-            } else if (!prefs.baseUrl().endsWith(StringDecoder.decode(-229468796258130L) + url.host)) {
+            } else if (!prefs.hostList().endsWith(StringDecoder.decode(-229468796258130L) + url.host)) {
                 // Only the entry equal to the host goes; another entry holding its text stays.
-                prefs.setBaseUrl(allowedHosts.filter { it != url.host }.joinToString(StringDecoder.decode(-229516040898386L)))
+                prefs.setHostList(allowedHosts.filter { it != url.host }.joinToString(StringDecoder.decode(-229516040898386L)))
             } else {
-                prefs.setBaseUrl(prefs.baseUrl().removeSuffix(StringDecoder.decode(-229447321421650L) + url.host))
+                prefs.setHostList(prefs.hostList().removeSuffix(StringDecoder.decode(-229447321421650L) + url.host))
             }
         } else {
-            prefs.listener.setValue(prefs, AppSettings.delegatedProperties[2], LoadMode.ALL)
+            prefs.loadModeDelegate.setValue(prefs, AppSettings.delegatedProperties[2], LoadMode.ALL)
         }
 
         controller.tabManager.cookieRequest?.reload()

@@ -172,10 +172,10 @@ public class BookmarksDrawerTest {
 
         // The host list drops the page's host alone, not the text of it in another host.
         AppSettings settings = activity.userPreferences();
-        settings.listener.setValue(settings, AppSettings.delegatedProperties[2], LoadMode.ALL);
-        settings.setBaseUrl("news.test" + StringDecoder.decode(-229516040898386L) + "a.news.test");
+        settings.loadModeDelegate.setValue(settings, AppSettings.delegatedProperties[2], LoadMode.ALL);
+        settings.setHostList("news.test" + StringDecoder.decode(-229516040898386L) + "a.news.test");
         click(R.id.tool_host_list);
-        assertEquals("a.news.test", settings.baseUrl());
+        assertEquals("a.news.test", settings.hostList());
     }
 
     @Test

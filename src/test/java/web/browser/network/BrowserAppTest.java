@@ -46,12 +46,12 @@ public class BrowserAppTest {
         assertFalse(settings.isTestMode());
         settings.testModeDelegate.setValue(settings, AppSettings.delegatedProperties[13], true);
         settings.setProxyMode(ProxyMode.AUTO);
-        settings.setBaseUrl("example.org");
+        settings.setHostList("example.org");
         assertTrue(settings.isTestMode());
         AppSettings reread = new AppSettings(app);
         assertTrue(reread.isTestMode());
         assertEquals(ProxyMode.AUTO, reread.proxyMode());
-        assertEquals("example.org", reread.baseUrl());
+        assertEquals("example.org", reread.hostList());
     }
 
     @Test

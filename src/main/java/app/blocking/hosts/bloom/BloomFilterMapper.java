@@ -15,9 +15,9 @@ public final class BloomFilterMapper implements Function {
     @Override
     public final Object apply(Object hostList) {
         List hosts = (List) hostList;
-        Completable clearHosts = this.component.cacheStore.observeAll();
+        Completable clearHosts = this.component.cacheStore.deleteAll();
         Completable insertHosts = this.component.cacheStore.insertAll(hosts);
-        // Argument order matters: the observeAll result goes first and the insertAll result
+        // Argument order matters: the deleteAll result goes first and the insertAll result
         // second.
         Completable storeHosts = clearHosts.andThen(insertHosts);
         BloomFilterBuilder bloomFilterBuilder = new BloomFilterBuilder(this.component, hosts);

@@ -30,7 +30,7 @@ public class AppSettings {
     public final Delegate<Boolean> testModeDelegate = new Delegate<>("testMode", false);
     public final Delegate<String> jsBridge = new Delegate<>("jsBridge", "");
     public final Delegate<String> scriptIdentity = new Delegate<>("scriptIdentity", "");
-    public final Delegate<LoadMode> listener = new Delegate<>("loadMode", LoadMode.NONE);
+    public final Delegate<LoadMode> loadModeDelegate = new Delegate<>("loadMode", LoadMode.NONE);
 
     private final Delegate<ProxyMode> proxyMode = new Delegate<>("proxyMode", ProxyMode.NONE);
     private final Delegate<AdType> theme = new Delegate<>("theme", AdType.LIGHT);
@@ -39,7 +39,7 @@ public class AppSettings {
     private final Delegate<Boolean> incognitoCookiesEnabled = new Delegate<>("incognitoCookiesEnabled", false);
     private final Delegate<String> homepage = new Delegate<>("homepage", "about:blank");
     private final Delegate<Boolean> showcaseButtonEnabled = new Delegate<>("showcaseButtonEnabled", true);
-    private final Delegate<String> baseUrl = new Delegate<>("baseUrl", "");
+    private final Delegate<String> hostList = new Delegate<>("baseUrl", "");
     private final Delegate<DisplayMode> displayMode = new Delegate<>("displayMode", DisplayMode.STANDARD);
     private final Delegate<Boolean> externalLinkEnabled = new Delegate<>("externalLinkEnabled", true);
     private final Delegate<Boolean> activityMode = new Delegate<>("activityMode", true);
@@ -69,7 +69,7 @@ public class AppSettings {
     }
 
     public LoadMode mode() {
-        return listener.getValue(this, delegatedProperties[2]);
+        return loadModeDelegate.getValue(this, delegatedProperties[2]);
     }
 
     /** The UI theme. */
@@ -118,12 +118,12 @@ public class AppSettings {
     }
 
     /** The stored host list. */
-    public String baseUrl() {
-        return baseUrl.getValue(this, null);
+    public String hostList() {
+        return hostList.getValue(this, null);
     }
 
-    public void setBaseUrl(String hosts) {
-        baseUrl.setValue(this, null, hosts);
+    public void setHostList(String hosts) {
+        hostList.setValue(this, null, hosts);
     }
 
     public DisplayMode getDisplayMode() {

@@ -12,7 +12,7 @@ public final class CacheStore {
     private final List<Host> hosts = new CopyOnWriteArrayList<>();
 
     /** Drops all hosts. */
-    public Completable observeAll() {
+    public Completable deleteAll() {
         return Completable.fromAction(hosts::clear);
     }
 
