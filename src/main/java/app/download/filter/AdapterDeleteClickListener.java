@@ -28,7 +28,7 @@ public final class AdapterDeleteClickListener implements DialogInterface.OnClick
         // matches when it is notified.
         adapter.getDownloadInfoList().remove(adapterPosition);
         adapter.notifyItemRemoved(adapterPosition);
-        adapter.getMap().remove(viewHolder);
+        adapter.getHolderByInfo().remove(viewHolder);
         DownloadInfo downloadInfo = viewHolder.downloadInfo;
         Pump.deleteById(downloadInfo.getId());
     }

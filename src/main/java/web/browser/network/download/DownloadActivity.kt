@@ -4,13 +4,13 @@ import ads.callbacks.AdType
 import app.network.ActivityComponent
 import app.download.filter.DownloadActivityComparator
 import browser.app.core.download.DownloadActivityRunnable
-import app.download.filter.DownloadListFilter as DownloadFilter
-import app.browser.core.download.CancelClickListener as NegativeButtonListener
-import app.download.filter.ActivityDeleteClickListener as PositiveButtonListener
-import app.download.filter.FileSizeFormatter as SizeFormatter
-import app.browser.core.model.ProxyMode as ThemeMode
+import app.download.filter.DownloadListFilter
+import app.browser.core.download.CancelClickListener
+import app.download.filter.ActivityDeleteClickListener
+import app.download.filter.FileSizeFormatter
+import app.browser.core.model.ProxyMode
 import ads.mediation.OkHttpClientFactory
-import app.browser.core.settings.AppSettings as BrowserSettings
+import app.browser.core.settings.AppSettings
 import app.browser.core.theme.ThemeHelper
 
 import lib.common.ui.inject.accessors.SettingsAccessor
@@ -64,7 +64,7 @@ import web.browser.network.wood.vpn.core.LocalVpnService
 
 class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
-    lateinit var settings: BrowserSettings
+    lateinit var settings: AppSettings
     var adapter: DownloadAdapter? = null
     var downloadListener: DownloadListener = object : DownloadListener() {
         override fun onProgress(progress: Int) {
@@ -145,7 +145,6 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        val id = menuItem.itemId
         // Every menu item, including home/up, finishes the activity.
         finish()
         return super.onOptionsItemSelected(menuItem)
@@ -154,7 +153,7 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     override fun onQueryTextChange(newText: String?): Boolean {
         val downloadAdapter = this.adapter
         if (downloadAdapter != null) {
-            DownloadFilter(downloadAdapter).filter(newText)
+            DownloadListFilter(downloadAdapter).filter(newText)
         }
         // Returning false leaves SearchView's default handling in place.
         return false
@@ -167,7 +166,7 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     class DownloadAdapter(
         var holderByInfo: HashMap<DownloadViewHolder, DownloadInfo>,
         var downloads: List<DownloadInfo>,
-        var settings: BrowserSettings
+        var settings: AppSettings
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var allDownloads: List<DownloadInfo>? = null
@@ -203,25 +202,25 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     class DownloadViewHolder(
         itemView: View,
         downloadAdapter: DownloadAdapter,
-        settings: BrowserSettings
+        settings: AppSettings
     ) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnLongClickListener {
-        var settings: BrowserSettings = settings
+        var settings: AppSettings = settings
         lateinit var downloadInfo: DownloadInfo
         var menuDialog: AlertDialog
         var sizeText: String? = null
         lateinit var status: DownloadInfo.Status
 
         init {
-            val view = itemView.findViewById<View>(id.dl_status) as MaterialButton
-            view.setOnClickListener(this)
+            val statusButton = itemView.findViewById<View>(id.dl_status) as MaterialButton
+            statusButton.setOnClickListener(this)
             itemView.setOnLongClickListener(this)
             // The dialog is built once per holder and reused on every long click. The positive
             // button gets both the adapter and this holder.
-            val listener = DialogBuilder(itemView.context).setTitle(StringDecoder.decode(-262252281628498L))
-                .setPositiveButton(StringDecoder.decode(-263283073779538L), PositiveButtonListener(downloadAdapter, this))
-                .setNegativeButton(StringDecoder.decode(-263231534171986L), NegativeButtonListener.instance)
-            this.menuDialog = listener.create()
+            val builder = DialogBuilder(itemView.context).setTitle(StringDecoder.decode(-262252281628498L))
+                .setPositiveButton(StringDecoder.decode(-263283073779538L), ActivityDeleteClickListener(downloadAdapter, this))
+                .setNegativeButton(StringDecoder.decode(-263231534171986L), CancelClickListener.instance)
+            this.menuDialog = builder.create()
         }
 
         fun getFileExtension(path: String): String? {
@@ -239,16 +238,15 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
         override fun onClick(view: View) {
             if (view == itemView.findViewById<View>(id.dl_status)) {
-                val status = this.status
                 // Branches go by enum ordinal, so reordering DownloadInfo.Status would change
                 // which action each button runs. Ordinals 1 and 3 do nothing here.
                 when (status.ordinal) {
                     0 -> {
                         // The proxied client is requested only in AUTO mode while the local VPN is
                         // not already running.
-                        val useProxy = this.settings.vpnMode == ThemeMode.AUTO && !LocalVpnService.isVpnRunning
+                        val useProxy = this.settings.vpnMode == ProxyMode.AUTO && !LocalVpnService.isVpnRunning
                         val httpClient = OkHttpClientFactory(
-                            (view as MaterialButton).context.applicationContext,
+                            view.context.applicationContext,
                         ).createClient(useProxy)
                         // With a null client, Pump's current connection config stays as it was.
                         if (null != httpClient) {
@@ -297,8 +295,7 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                                 MimeTypeMap.getSingleton()
                                     .getMimeTypeFromExtension(getFileExtension(filePath))
                             )
-                            // Flag 1 grants the receiving app read access to the content URI.
-                            intent.addFlags(1)
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             // The resolve check avoids ActivityNotFoundException and shows a toast
                             // when no app can open the file.
                             if (intent.resolveActivity(view.context.getPackageManager()) != null) {
@@ -315,14 +312,14 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                                     .show()
                             }
                             return
-                        } else if (Build.VERSION.SDK_INT >= 24) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val uriForFile = FileProvider.getUriForFile(
                                 view.context, StringDecoder.decode(-263356088223570L),
                                 File(filePath)
                             )
                             val providerIntent = Intent(StringDecoder.decode(-259847099942738L))
-                            providerIntent.addFlags(1)
-                            providerIntent.addFlags(67108864)
+                            providerIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            providerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             providerIntent.putExtra(
                                 StringDecoder.decode(-259696776087378L), true
                             )
@@ -334,7 +331,7 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                             return
                         } else {
                             val legacyIntent = Intent(StringDecoder.decode(-259524977395538L))
-                            legacyIntent.setFlags(67108864)
+                            legacyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             legacyIntent.setDataAndType(uri, StringDecoder.decode(-260525704775506L))
                             safeStartActivity(
                                 view.context,
@@ -406,11 +403,11 @@ class DownloadActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             // keeps the "/total" part.
             val sb = StringBuilder()
             sb.append('/')
-            sb.append(SizeFormatter.formatSize(contentLength))
+            sb.append(FileSizeFormatter.formatSize(contentLength))
             this.sizeText = sb.toString()
             val textView = itemView.findViewById<View>(id.dl_download) as TextView
             val downloadedBuilder = StringBuilder()
-            downloadedBuilder.append(SizeFormatter.formatSize(completedSize))
+            downloadedBuilder.append(FileSizeFormatter.formatSize(completedSize))
             downloadedBuilder.append(this.sizeText)
             textView.text = downloadedBuilder.toString()
             // Categories that match no branch keep whatever icon the recycled holder showed

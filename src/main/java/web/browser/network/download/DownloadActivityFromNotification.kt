@@ -1,13 +1,13 @@
 package web.browser.network.download
 
 import lib.common.ui.inject.accessors.SettingsAccessor
-import ads.callbacks.AdType as AppTheme
+import ads.callbacks.AdType
 import app.network.ActivityComponent
 import app.download.filter.AdapterDeleteClickListener
 import app.browser.core.download.CancelClickListener
 import app.download.filter.DownloadNotificationFilter
 import app.download.filter.NotificationDownloadComparator
-import app.download.filter.FileSizeFormatter as StringUtils
+import app.download.filter.FileSizeFormatter
 import app.browser.core.settings.AppSettings
 import app.browser.core.theme.ThemeHelper
 import lib.common.files.io.helpers.AdPreferences
@@ -89,17 +89,17 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
         }
     }
 
-    override fun onQueryTextSubmit(s: String?): Boolean {
+    override fun onQueryTextSubmit(query: String?): Boolean {
         return false
     }
 
-    override fun onQueryTextChange(s: String?): Boolean {
+    override fun onQueryTextChange(newText: String?): Boolean {
         // Copied to a local so the null check holds for the filter call.
         val adapter = this.adapter
         if (adapter != null) {
             // A new filter is built on each keystroke over the adapter's current list.
             val filter = DownloadNotificationFilter(adapter)
-            filter.filter(s)
+            filter.filter(newText)
         }
         // Returning false leaves the SearchView's default handling in place.
         return false
@@ -121,9 +121,9 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
     }
 
     class DownloadAdapter(
-        var map: java.util.HashMap<DownloadViewHolder, DownloadInfo>,
+        var holderByInfo: java.util.HashMap<DownloadViewHolder, DownloadInfo>,
         var downloadInfoList: MutableList<DownloadInfo>,
-        var theUserPreferences: AppSettings
+        var settings: AppSettings
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         lateinit var boundList: MutableList<DownloadInfo>
         var listSnapshot: MutableList<DownloadInfo> = downloadInfoList
@@ -141,22 +141,21 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
             downloadInfo.extraData = holder
             // Overwrites any earlier entry for this holder, which is what makes the id check in
             // onProgress reject stale links.
-            map.put(holder, downloadInfo)
+            holderByInfo.put(holder, downloadInfo)
         }
 
-        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-            val inflate =
+        override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.bc, viewGroup, false)
             listSnapshot = downloadInfoList
-            val downloadAdapter = this@DownloadAdapter
-            return DownloadViewHolder(inflate, downloadAdapter, theUserPreferences)
+            return DownloadViewHolder(view, this, settings)
         }
     }
 
     class DownloadViewHolder(
         itemView: View,
         adapter: DownloadAdapter,
-        myUserPreferences: AppSettings
+        settings: AppSettings
     ) : RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnLongClickListener {
         lateinit var downloadInfo: DownloadInfo
         lateinit var status: Status
@@ -184,17 +183,17 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
                 // other status.
                 when (status) {
                     Status.FINISHED -> {
-                        val mFilePath = downloadInfo.filePath
+                        val filePath = downloadInfo.filePath
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
-                        val pausedSeenData = Uri.parse(mFilePath)
-                        val extension = getFileExtension(mFilePath)
+                        val fileUri = Uri.parse(filePath)
+                        val extension = getFileExtension(filePath)
                         if (extension == "apk") {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 val apkUri = FileProvider.getUriForFile(
                                     v.context,
                                     "com.xnx.browser.proxy.vpn.jampargeu.fileprovider",
-                                    File(mFilePath)
+                                    File(filePath)
                                 )
                                 val installIntent = Intent(Intent.ACTION_VIEW)
                                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -207,13 +206,13 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
                                 installIntent.data = apkUri
                                 startActivitySafely(v.context, installIntent)
                             } else {
-                                val apkUri = Intent(Intent.ACTION_VIEW)
-                                apkUri.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                apkUri.setDataAndType(
-                                    pausedSeenData,
+                                val installIntent = Intent(Intent.ACTION_VIEW)
+                                installIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                installIntent.setDataAndType(
+                                    fileUri,
                                     "application/vnd.android.package-archive"
                                 )
-                                startActivitySafely(v.context, apkUri)
+                                startActivitySafely(v.context, installIntent)
                             }
                         } else {
                             // The type comes from the extension. It is null when MimeTypeMap has
@@ -223,11 +222,11 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
                                     v.context,
                                     v.context.applicationContext
                                         .packageName + ".fileprovider",
-                                    File(mFilePath)
+                                    File(filePath)
                                 ),
                                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                                     getFileExtension(
-                                        mFilePath
+                                        filePath
                                     )
                                 )
                             )
@@ -259,11 +258,11 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
         }
 
         // Extension after the last dot, or null when there is none in the file name itself
-        fun getFileExtension(mFilePath: String): String? {
-            val fullName = mFilePath
-            val lastFolderName = Math.max(fullName.lastIndexOf('/'), fullName.lastIndexOf('\\'))
+        fun getFileExtension(filePath: String): String? {
+            val fullName = filePath
+            val separatorIndex = Math.max(fullName.lastIndexOf('/'), fullName.lastIndexOf('\\'))
             var dotIndex = fullName.lastIndexOf('.')
-            if (lastFolderName > dotIndex) {
+            if (separatorIndex > dotIndex) {
                 dotIndex = -1
             }
             return if (dotIndex == -1) null else fullName.substring(
@@ -328,11 +327,11 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
             val completedSize = downloadInfo.completedSize
             val contentLength = downloadInfo.contentLength
             // The row reads as completed size, then "/", then total size.
-            sizeText = "/" + StringUtils.formatSize(contentLength)
+            sizeText = "/" + FileSizeFormatter.formatSize(contentLength)
             itemView.findViewById<TextView>(RId.dl_download)
-                .setText(StringUtils.formatSize(completedSize) + sizeText!!)
-            val mFilePath = downloadInfo.filePath
-            val file = File(mFilePath)
+                .setText(FileSizeFormatter.formatSize(completedSize) + sizeText!!)
+            val filePath = downloadInfo.filePath
+            val file = File(filePath)
             val extension = AdPreferences.getExtension(file)
             when (extension) {
                 "apk" -> itemView.findViewById<ImageView>(RId.dl_icon)
@@ -367,12 +366,12 @@ class DownloadActivityFromNotification : AppCompatActivity(), SearchView.OnQuery
         // Settings must be loaded before the theme can be chosen.
         userPreferences = (SettingsAccessor.getComponent(this) as ActivityComponent).settingsProvider.get()
         val theme = userPreferences!!.getThemeName()
-        if (theme == AppTheme.DARK) {
+        if (theme == AdType.DARK) {
             // The theme is set before super.onCreate and setContentView, so the views inflate with
             // it.
             setTheme(R.style.s4)
             window.setBackgroundDrawable(ColorDrawable(ThemeHelper.getColor(this)))
-        } else if (userPreferences!!.getThemeName() == AppTheme.LIGHT) {
+        } else if (userPreferences!!.getThemeName() == AdType.LIGHT) {
             setTheme(R.style.s6)
             window.setBackgroundDrawable(ColorDrawable(ThemeHelper.getColor(this)))
         } else {
