@@ -20,7 +20,7 @@ class SearchWidget : AppWidgetProvider() {
 
             // FLAG_IMMUTABLE exists only from API 23, so older releases pass no flags; Android 12
             // and later reject a PendingIntent created without a mutability flag.
-            var pendingIntent = if (Build.VERSION.SDK_INT >= 23)
+            val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             else
                 PendingIntent.getActivity(context, 0, intent, 0)
