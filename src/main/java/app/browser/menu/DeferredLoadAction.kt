@@ -3,14 +3,14 @@ package app.browser.menu
 import common.ads.preferences.storage.AdStorage.AdPreferences
 
 internal class DeferredLoadAction(
-    private val store: LinkOpener,
-    private val key: String
+    private val opener: LinkOpener,
+    private val url: String
 ) : Function0<Unit> {
 
     /**
-     * Each invocation reloads preferences for key through the opener's context.
+     * Each invocation copies url to the clipboard through the opener's context.
      */
     override fun invoke() {
-        AdPreferences.load(store.context, key)
+        AdPreferences.load(opener.context, url)
     }
 }

@@ -5,16 +5,16 @@ import app.browser.core.consumer.HistoryConsumer
 import web.browser.network.history.HistoryActivity
 
 internal class HistoryLoadAction(
-    private val store: LinkOpener,
-    private val key: String,
+    private val opener: LinkOpener,
+    private val url: String,
     private val activity: HistoryActivity
 ) : Function0<Unit> {
 
     override fun invoke() {
         // The reload runs once the removal has finished, so the list no longer holds the entry.
-        store.historyStore.remove(key)
-            .subscribeOn(store.workScheduler)
-            .observeOn(store.mainScheduler)
+        opener.historyStore.remove(url)
+            .subscribeOn(opener.workScheduler)
+            .observeOn(opener.mainScheduler)
             .subscribe {
                 activity.historyRepository.loadEntries().subscribe(
                     HistoryConsumer(activity),

@@ -18,15 +18,15 @@ class OpenUrlAction(
 ) : () -> Unit {
     override fun invoke() {
         val urlUri = Uri.parse(url)
-        val longUrl = Intent(Intent.ACTION_VIEW, urlUri)
+        val intent = Intent(Intent.ACTION_VIEW, urlUri)
         val uri = Uri.parse(url)
-        longUrl.data = uri
+        intent.data = uri
         // Limiting the intent to this app's package keeps ACTION_VIEW from resolving to other
         // apps; the !! throws if DownloadProvider.context is null.
-        longUrl.setPackage(DownloadProvider.context!!.packageName)
+        intent.setPackage(DownloadProvider.context!!.packageName)
         // The intent is never null here, so this always reaches startActivity, with no options
         // bundle.
-        startActivityLogged(activity, longUrl, null)
+        startActivityLogged(activity, intent, null)
     }
 
     companion object {

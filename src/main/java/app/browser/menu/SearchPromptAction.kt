@@ -4,19 +4,19 @@ import app.browser.data.Entry.EntryPage
 import app.browser.core.notification.NotificationHelper
 
 internal class SearchPromptAction(
-    private val prompt: EntryPage,
-    private val source: LinkOpener,
+    private val folder: EntryPage,
+    private val opener: LinkOpener,
     private val notificationHelper: NotificationHelper
 ) : Function1<String, Unit>{
 
-    override fun invoke(query: String) {
-        // Blank or whitespace-only queries are ignored: nothing is saved and no change
+    override fun invoke(newName: String) {
+        // Blank or whitespace-only names are ignored: nothing is saved and no change
         // notification fires.
-        if (!query.isBlank()) {
-            val key = prompt.key
-            source.entryStore.save(key, query)
-                .subscribeOn(source.workScheduler)
-                .observeOn(source.mainScheduler)
+        if (!newName.isBlank()) {
+            val key = folder.key
+            opener.entryStore.save(key, newName)
+                .subscribeOn(opener.workScheduler)
+                .observeOn(opener.mainScheduler)
                 .subscribe { notificationHelper.notifyChanged() }
         }
     }

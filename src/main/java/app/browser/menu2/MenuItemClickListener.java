@@ -54,7 +54,7 @@ import web.browser.network.wood.launcher.ModeActivity;
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     public final BrowserActivity activity;
-    public final ListScreen appState;
+    public final ListScreen screen;
     public final Intent intent;
     public final PackageManager packageManager;
     public final Ref.ObjectRef urlHolder;
@@ -63,7 +63,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42362840975186L));
-        Intrinsics.checkNotNullParameter(appState, StringDecoder.decode(-43367863322450L));
+        Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(-43367863322450L));
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(-43389338158930L));
         Intrinsics.checkNotNullParameter(packageManager, StringDecoder.decode(-43354978420562L));
         Intrinsics.checkNotNullParameter(urlHolder, StringDecoder.decode(-43286258943826L));
@@ -73,23 +73,23 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         // The default order is used only for a non-incognito phone in portrait. The branches below
         // are checked in order, so incognito wins over tablet and landscape.
         List mutableEntries = CollectionsKt.mutableListOf(entries);
-        if (activity.isIncognito() && !appState.getSettings().isTablet()) {
+        if (activity.isIncognito() && !screen.getSettings().isTablet()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{0, 3, 6, 7, 8, 9, 10, 11, 13});
         } else if (activity.isIncognito()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{13, 11, 10, 9, 8, 7, 6, 3, 0});
-        } else if (appState.getSettings().isLandscape() && appState.getSettings().isTablet()) {
+        } else if (screen.getSettings().isLandscape() && screen.getSettings().isTablet()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 14, 2, 1, 0});
-        } else if (appState.getSettings().isLandscape()) {
+        } else if (screen.getSettings().isLandscape()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 14, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15});
-        } else if (appState.getSettings().isTablet()) {
+        } else if (screen.getSettings().isTablet()) {
             mutableEntries = CollectionsKt.mutableListOf(new Integer[]{12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0});
         }
         // Entry 15 is inserted only when the shared intent resolves to another app's package, the
         // tab is not incognito and the page URL is not internal. Its index depends on tablet and
         // orientation.
-        if (appState.getSettings().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Intrinsics.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) urlHolder.element)) {
-            if (appState.getSettings().isTablet()) {
-                if (appState.getSettings().isLandscape()) {
+        if (screen.getSettings().isExternalLinkEnabled() && !activity.isIncognito() && intent.resolveActivity(packageManager) != null && !Intrinsics.areEqual(intent.resolveActivity(packageManager).getPackageName(), activity.getApplicationContext().getPackageName()) && !UrlUtils.isInternalUrl((String) urlHolder.element)) {
+            if (screen.getSettings().isTablet()) {
+                if (screen.getSettings().isLandscape()) {
                     mutableEntries.add(10, 15);
                 } else {
                     mutableEntries.add(9, 15);
@@ -99,7 +99,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             }
         }
         CookieRequest cookieRequest = activity.getState().cookieRequest;
-        NotificationHelper notificationHelper = appState.notifications;
+        NotificationHelper notificationHelper = screen.notifications;
         Intrinsics.checkNotNull(notificationHelper);
         // The url comes from the helper's current tab, while cookieRequest comes from the activity
         // state. Share, reading mode and entry 14 use this url.
@@ -109,7 +109,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         // index 1 and a tablet drops the second-to-last entry. Nothing is removed in incognito or
         // when ads are disabled.
         if (activity.isIncognito() || !AdConfig.adsEnabled) {
-        } else if (!appState.getSettings().isTablet()) {
+        } else if (!screen.getSettings().isTablet()) {
             mutableEntries.remove(1);
         } else {
             mutableEntries.remove(mutableEntries.size() - 2);
@@ -138,7 +138,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     break;
                 case 4:
-                    if (appState.getSettings().isActivityMode()) {
+                    if (screen.getSettings().isActivityMode()) {
                         Context historyContext = view.getContext();
                         Intent historyIntent = new Intent(historyContext, HistoryActivity.class);
                         contextStartActivity(view.getContext(), historyIntent);
@@ -158,7 +158,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     break;
                 case 5:
-                    if (appState.getSettings().isActivityMode()) {
+                    if (screen.getSettings().isActivityMode()) {
                         Intent downloadIntent = new Intent(view.getContext(), DownloadActivity.class);
                         contextStartActivity(view.getContext(), downloadIntent);
                     } else {
@@ -180,7 +180,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     activity.showTabs();
                     break;
                 case 7:
-                    NotificationHelper currentHelper = appState.notifications;
+                    NotificationHelper currentHelper = screen.notifications;
                     Intrinsics.checkNotNull(currentHelper);
                     CookieRequest reloadRequest = currentHelper.getCurrent().cookieRequest;
                     if (reloadRequest != null) {
@@ -259,7 +259,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 12:
                     // Maps the proxy mode to an extra: NONE gives 0, AUTO gives 1 and any other
                     // mode gives 2.
-                    int mode = appState.getSettings().getMode() != ProxyMode.NONE ? appState.getSettings().getMode() == ProxyMode.AUTO ? 1 : 2 : 0;
+                    int mode = screen.getSettings().getMode() != ProxyMode.NONE ? screen.getSettings().getMode() == ProxyMode.AUTO ? 1 : 2 : 0;
                     Intent modeIntent = new Intent(activity, ModeActivity.class);
                     modeIntent.putExtra(StringDecoder.decode(-43105870317394L), mode);
                     activityStartActivity(activity, modeIntent);
@@ -294,16 +294,16 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             popupWindow.dismiss();
             return;
         }
-        NotificationHelper clearHelper = appState.notifications;
+        NotificationHelper clearHelper = screen.notifications;
         Intrinsics.checkNotNull(clearHelper);
         // Entry 0 clears the helper's state and then closes the popup.
         clearHelper.clear();
         popupWindow.dismiss();
     }
 
-    public MenuItemClickListener(BrowserActivity browserActivity, ListScreen appState, Intent intent, PackageManager packageManager, Ref.ObjectRef urlHolder, PopupWindow popupWindow) {
+    public MenuItemClickListener(BrowserActivity browserActivity, ListScreen screen, Intent intent, PackageManager packageManager, Ref.ObjectRef urlHolder, PopupWindow popupWindow) {
         this.activity = browserActivity;
-        this.appState = appState;
+        this.screen = screen;
         this.intent = intent;
         this.packageManager = packageManager;
         this.urlHolder = urlHolder;

@@ -17,14 +17,14 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class PageOpenListener implements View.OnClickListener {
     public final BrowserActivity activity;
     public final Ref.ObjectRef urlHolder;
-    public final ListScreen settings;
+    public final ListScreen screen;
     public final Ref.ObjectRef tabHolder;
 
-    public PageOpenListener(Ref.ObjectRef urlHolder, Ref.ObjectRef tabHolder, BrowserActivity activity, ListScreen settings) {
+    public PageOpenListener(Ref.ObjectRef urlHolder, Ref.ObjectRef tabHolder, BrowserActivity activity, ListScreen screen) {
         this.urlHolder = urlHolder;
         this.tabHolder = tabHolder;
         this.activity = activity;
-        this.settings = settings;
+        this.screen = screen;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PageOpenListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(urlHolder, StringDecoder.decode(-42526049732434L));
         Intrinsics.checkNotNullParameter(tabHolder, StringDecoder.decode(-42440150386514L));
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-42418675550034L));
-        Intrinsics.checkNotNullParameter(settings, StringDecoder.decode(-42392905746258L));
+        Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(-42392905746258L));
         Object linkValue = urlHolder.element;
         // Both holders must be filled before the click; a null value throws here instead of
         // opening an empty entry.
@@ -51,7 +51,7 @@ public final class PageOpenListener implements View.OnClickListener {
             // already.
             throw null;
         }
-        NotificationHelper notifications = settings.notifications;
+        NotificationHelper notifications = screen.notifications;
         // The screen's notifications must be set before linkOpener.open receives them.
         Intrinsics.checkNotNull(notifications);
         linkOpener.open(activity, notifications, entryKey);
