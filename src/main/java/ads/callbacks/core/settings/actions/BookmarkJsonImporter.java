@@ -35,7 +35,6 @@ public final class BookmarkJsonImporter implements Function {
 
    @Override
    public final Object apply(Object input) throws IOException, JSONException {
-      BookmarkSettingsFragment fragment = this.fragment;
       // The input must be a FileInputStream; any other type fails here with ClassCastException.
       FileInputStream stream = (FileInputStream) input;
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-90118582339410L));

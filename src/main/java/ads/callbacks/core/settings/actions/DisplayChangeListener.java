@@ -22,8 +22,6 @@ public final class DisplayChangeListener implements DialogInterface.OnClickListe
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      DisplayMode displayMode = this.displayMode;
-      DisplaySettingsFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(displayMode, StringDecoder.decode(-97046364587858L));
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-96969055176530L));
       // Choosing the mode already in effect skips the block below.

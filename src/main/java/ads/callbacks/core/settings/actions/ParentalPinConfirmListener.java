@@ -31,10 +31,6 @@ public final class ParentalPinConfirmListener implements DialogInterface.OnClick
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      TextView textView = this.textView;
-      ParentalControlSettingsFragment fragment = this.fragment;
-      Enum mode = this.mode;
-      SummaryUpdater updater = this.updater;
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-116506861406034L));
       Intrinsics.checkNotNullParameter(mode, StringDecoder.decode(-116476796634962L));
       Intrinsics.checkNotNullParameter(updater, StringDecoder.decode(-116442436896594L));

@@ -18,7 +18,6 @@ public final class PrivacyDialogTask implements Action {
 
    @Override
    public final void run() {
-      PrivacySettingsFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-139811353954130L));
       FragmentActivity activity = fragment.getActivity();
       // Without a host activity there is nowhere to show the dialog, so a detached fragment makes

@@ -1,6 +1,5 @@
 package ads.callbacks.core.settings.actions;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.xnx.browser.proxy.vpn.jampargeu.R;
@@ -20,7 +19,6 @@ public final class PrivacyToastTask implements Action {
 
    @Override
    public final void run() {
-      Fragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-129035281008466L));
       FragmentActivity activity = fragment.getActivity();
       // A detached fragment has no activity; the toast is then skipped without error, unlike
