@@ -9,13 +9,8 @@ public final class EmptyValueCallback implements ValueCallback {
 
     public static final EmptyValueCallback INSTANCE = new EmptyValueCallback();
 
-    /**
-     * A null result passes the String cast; a non-String result throws ClassCastException.
-     */
     @Override
-    public final void onReceiveValue(Object obj) {
-        String str = (String) obj;
-        // Reads PageState's static marker; the value is not used.
-        int i = PageState.stable;
+    public final void onReceiveValue(Object value) {
+        String unused = (String) value;
     }
 }

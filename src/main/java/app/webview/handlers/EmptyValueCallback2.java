@@ -11,7 +11,6 @@ public final class EmptyValueCallback2 implements ValueCallback {
     // Ignores the received value
     @Override
     public final void onReceiveValue(Object value) {
-        String _unused = (String) value;
-        int stateFlags = PageState.stateFlags;
+        String unused = (String) value;
     }
 }

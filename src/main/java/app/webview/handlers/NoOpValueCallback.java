@@ -8,8 +8,6 @@ public final class NoOpValueCallback implements ValueCallback {
     // Ignores the received value
     @Override
     public final void onReceiveValue(Object value) {
-        // The cast throws ClassCastException for any non-String value, while null passes through.
-        String _unused = (String) value;
-        int stateFlags = PageState.stateFlags;
+        String unused = (String) value;
     }
 }

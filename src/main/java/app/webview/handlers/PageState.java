@@ -35,10 +35,6 @@ import lib.common.ui.inject.accessors.SettingsAccessor;
  * requests to blocked hosts with an empty page.
  */
 public class PageState extends WebViewClient {
-    /** Class markers the result callbacks read. */
-    public static int stable;
-    public static int stateFlags;
-
     public final CookieRequest tab;
     public final Context context;
     public Settings settings = new Settings();

@@ -10,14 +10,9 @@ public final class SilentValueCallback implements ValueCallback {
 
     public static final SilentValueCallback INSTANCE = new SilentValueCallback();
 
-    /**
-     * A null result passes the String cast; a non-String result throws ClassCastException.
-     */
     @Override
-    public final void onReceiveValue(Object obj) {
-        String str = (String) obj;
-        // Reads PageState's static marker; the value is not used.
-        int i = PageState.stable;
+    public final void onReceiveValue(Object value) {
+        String unused = (String) value;
         String decode = StringDecoder.decode(-501207082108754L);
     }
 }
