@@ -1,25 +1,24 @@
 package app.webview.handlers;
 
+import android.content.Context;
+
 import java.util.concurrent.Callable;
 
 /**
- * Defers getDir to whoever runs this Callable. Mode 0 is private, and getDir creates the directory
+ * Defers getDir to whoever runs this Callable. The mode is private, and getDir creates the directory
  * when absent.
  */
 public final class DirectoryFetcher implements Callable {
-    public final CookieRequest contextHolder;
+    public final CookieRequest tab;
     public final String directoryName;
 
     @Override
     public final Object call() {
-        CookieRequest contextHolder = this.contextHolder;
-        String directoryName = this.directoryName;
-
-        return contextHolder.context.getDir(directoryName, 0);
+        return tab.context.getDir(directoryName, Context.MODE_PRIVATE);
     }
 
-    public DirectoryFetcher(CookieRequest contextHolder, String directoryName) {
-        this.contextHolder = contextHolder;
+    public DirectoryFetcher(CookieRequest tab, String directoryName) {
+        this.tab = tab;
         this.directoryName = directoryName;
     }
 }

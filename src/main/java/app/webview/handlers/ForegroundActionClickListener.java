@@ -21,8 +21,6 @@ public final class ForegroundActionClickListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        SmartScrambleChromeClient client = this.client;
-        String url = this.url;
         Intrinsics.checkNotNullParameter(client, StringDecoder.decode(-135417602410322L));
         client.linkOpener.open(LinkOpener.Mode.FOREGROUND, url);
     }

@@ -16,21 +16,18 @@ public final class GeolocationAllowListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        GeolocationPermissions.Callback permissionCallback = this.callback;
-        String requestOrigin = this.origin;
-        // Passed as the retain argument, which lets the WebView keep this answer for later
-        // requests from the same origin.
-        boolean retainChoice = this.retain;
         // Null checks run before invoke, so a missing callback or origin throws instead of
         // answering.
-        Intrinsics.checkNotNullParameter(permissionCallback, StringDecoder.decode(-136130566981458L));
-        Intrinsics.checkNotNullParameter(requestOrigin, StringDecoder.decode(-136036077700946L));
-        permissionCallback.invoke(requestOrigin, false, retainChoice);
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(-136130566981458L));
+        Intrinsics.checkNotNullParameter(origin, StringDecoder.decode(-136036077700946L));
+        // retain lets the WebView keep this answer for later
+        // requests from the same origin.
+        callback.invoke(origin, false, retain);
     }
 
-    public GeolocationAllowListener(GeolocationPermissions.Callback callback2, String str, boolean z) {
-        this.callback = callback2;
-        this.origin = str;
-        this.retain = z;
+    public GeolocationAllowListener(GeolocationPermissions.Callback callback, String origin, boolean retain) {
+        this.callback = callback;
+        this.origin = origin;
+        this.retain = retain;
     }
 }

@@ -14,10 +14,6 @@ public final class GeolocationAllowListener2 implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        GeolocationPermissions.Callback callback = this.callback;
-        String origin = this.origin;
-        boolean retain = this.retain;
-
         callback.invoke(origin, true, retain);
     }
 

@@ -21,20 +21,16 @@ public final class HttpAuthLoginListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditText usernameInput = this.usernameField;
-        EditText passwordInput = this.passwordField;
-        HttpAuthHandler authHandler = this.handler;
-        PageState pageOwner = this.owner;
-        Intrinsics.checkNotNullParameter(authHandler, StringDecoder.decode(-493939997443922L));
-        Intrinsics.checkNotNullParameter(pageOwner, StringDecoder.decode(-493918522607442L));
-        String username = usernameInput.getText().toString();
-        String password = passwordInput.getText().toString();
+        Intrinsics.checkNotNullParameter(handler, StringDecoder.decode(-493939997443922L));
+        Intrinsics.checkNotNullParameter(owner, StringDecoder.decode(-493918522607442L));
+        String username = usernameField.getText().toString();
+        String password = passwordField.getText().toString();
         // Both values are trimmed, so leading and trailing spaces typed in either field are never
         // sent.
-        authHandler.proceed(StringsKt.trim(username).toString(), StringsKt.trim(password).toString());
+        handler.proceed(StringsKt.trim(username).toString(), StringsKt.trim(password).toString());
         // proceed has already run, so if the store is uninitialized the exception below is thrown
         // after the credentials are sent.
-        AllowListStore allowListStore = pageOwner.allowListStore;
+        AllowListStore allowListStore = owner.allowListStore;
         if (allowListStore != null) {
             allowListStore.put(StringDecoder.decode(-493871277967186L), StringDecoder.decode(-493772493719378L));
         } else {
@@ -43,10 +39,10 @@ public final class HttpAuthLoginListener implements DialogInterface.OnClickListe
         }
     }
 
-    public HttpAuthLoginListener(EditText editText, EditText editText2, HttpAuthHandler httpAuthHandler, PageState pageState) {
-        this.usernameField = editText;
-        this.passwordField = editText2;
-        this.handler = httpAuthHandler;
-        this.owner = pageState;
+    public HttpAuthLoginListener(EditText usernameField, EditText passwordField, HttpAuthHandler handler, PageState owner) {
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+        this.handler = handler;
+        this.owner = owner;
     }
 }

@@ -11,8 +11,6 @@ public final class JavascriptEvalCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object value) {
-        PageState browserState = this.browserState;
-        WebView webView = this.webView;
         String data = (String) value;
 
         AppSettings settings = browserState.getSettings();

@@ -29,49 +29,30 @@ public final class JoinAndShowDialogTask implements Runnable {
      * before any dialog is built.
      */
     public final void run() {
-        String[] items = this.items;
-        SmartScrambleChromeClient client = this.client;
-        String title = this.title;
-        Function1 callback = this.callback;
-        int limit = SmartScrambleChromeClient.ITEM_LIMIT;
         Intrinsics.checkNotNullParameter(items,
                 StringDecoder.decode(-429871970289490L));
         Intrinsics.checkNotNullParameter(client, StringDecoder.decode(-429773186041682L));
         Intrinsics.checkNotNullParameter(title, StringDecoder.decode(-429743121270610L));
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(-429708761532242L));
-        String decode = StringDecoder.decode(-429670106826578L);
-        Intrinsics.checkNotNullParameter(items, "<this>");
-        Intrinsics.checkNotNullParameter(decode, "separator");
-        Intrinsics.checkNotNullParameter("", "prefix");
-        Intrinsics.checkNotNullParameter("", "postfix");
-        Intrinsics.checkNotNullParameter("...", "truncated");
+        String separator = StringDecoder.decode(-429670106826578L);
+        Intrinsics.checkNotNullParameter(separator, "separator");
         StringBuilder sb = new StringBuilder();
-        Intrinsics.checkNotNullParameter(items, "<this>");
-        Intrinsics.checkNotNullParameter(sb, "buffer");
-        Intrinsics.checkNotNullParameter(decode, "separator");
-        Intrinsics.checkNotNullParameter("", "prefix");
-        Intrinsics.checkNotNullParameter("", "postfix");
-        Intrinsics.checkNotNullParameter("...", "truncated");
-        sb.append("");
         // Counts items so far; for {"a","b","c"} two separators are added, and an empty array
         // gives an empty string.
-        int i = 0;
+        int count = 0;
         // join the items, putting the separator before every item but the first
-        for (String u : items) {
-            if (++i > 1) {
-                sb.append(decode);
+        for (String item : items) {
+            if (++count > 1) {
+                sb.append(separator);
             }
             StringsKt.appendElement(sb,
-                    u, null);
+                    item, null);
         }
-        // Prefix and postfix are both empty, so the result is only the joined items.
-        sb.append("");
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+        String joined = sb.toString();
         // Title and joined items are the format arguments, and both buttons and the dismiss
         // listener wrap the same callback.
         MenuDialogs.show(client.activity, R.string.p5, R.string.jv,
-                new Object[]{title, sb2},
+                new Object[]{title, joined},
                 new ActionItem(null, null, R.string.a5, true, new PrimaryActionListener(callback)),
                 new ActionItem(null, null, R.string.ag, true, new SecondaryActionListener(callback)),
                 new DismissListener(callback));

@@ -17,8 +17,6 @@ public final class JsResultCallback implements ValueCallback {
     }
 
     public final void onReceiveValue(Object result) {
-        PageState presenter = this.presenter;
-        WebView webView = this.webView;
         String value = (String) result;
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(-494992264431442L));
         Intrinsics.checkNotNullParameter(webView, StringDecoder.decode(-495013739267922L));

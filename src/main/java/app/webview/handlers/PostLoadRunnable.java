@@ -8,8 +8,6 @@ public final class PostLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PageState browserState = this.browserState;
-
         browserState.adConfig.refresh();
     }
 

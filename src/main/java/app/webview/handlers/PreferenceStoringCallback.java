@@ -1,5 +1,6 @@
 package app.webview.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.ValueCallback;
 import ads.mediation.AdConfig;
@@ -10,12 +11,11 @@ public final class PreferenceStoringCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object value) {
-        PageState browserState = this.browserState;
         String data = (String) value;
 
-        // The file is named by AdConfig.packageName and mode 0 is private. A null result
+        // The file is named by AdConfig.packageName and the mode is private. A null result
         // makes putString remove the key.
-        SharedPreferences.Editor editor = browserState.context.getSharedPreferences(AdConfig.packageName, 0).edit();
+        SharedPreferences.Editor editor = browserState.context.getSharedPreferences(AdConfig.packageName, Context.MODE_PRIVATE).edit();
         editor.putString(StringDecoder.decode(-501254326749010L), data);
         editor.apply();
     }

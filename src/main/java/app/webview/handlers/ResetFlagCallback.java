@@ -16,7 +16,6 @@ public final class ResetFlagCallback implements ValueCallback {
      * Whatever the script returns is not read; any completion clears the presenter's flag.
      */
     public final void onReceiveValue(Object result) {
-        PageState presenter = this.presenter;
         String value = (String) result;
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(-494567062669138L));
         presenter.flag = false;

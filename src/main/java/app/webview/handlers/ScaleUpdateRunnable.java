@@ -16,30 +16,27 @@ public final class ScaleUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PageState pageState = this.page;
-        float f = this.scale;
-        WebView view = this.webView;
-        Intrinsics.checkNotNullParameter(pageState, StringDecoder.decode(-494652962015058L));
-        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(-494622897243986L));
+        Intrinsics.checkNotNullParameter(page, StringDecoder.decode(-494652962015058L));
+        Intrinsics.checkNotNullParameter(webView, StringDecoder.decode(-494622897243986L));
         // The scale is stored before the settings check, so it is kept even when that check
         // throws.
-        pageState.pageScale = f;
+        page.pageScale = scale;
         // Float division: a baseScale of 2.0 and a new scale of 3.0 give 1.5; a zero baseScale
         // yields Infinity or NaN, not an exception.
-        float ratio = f / pageState.baseScale;
+        float ratio = scale / page.baseScale;
         StringBuilder sb = new StringBuilder();
-        Settings settings = pageState.settings;
+        Settings settings = page.settings;
         if (settings != null) {
-            view.evaluateJavascript(sb.append(settings.getScript()).append(ratio).append(StringDecoder.decode(-494579947571026L)).toString(), new ResetFlagCallback(pageState));
+            webView.evaluateJavascript(sb.append(settings.getScript()).append(ratio).append(StringDecoder.decode(-494579947571026L)).toString(), new ResetFlagCallback(page));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-445638795233106L));
             throw null;
         }
     }
 
-    public ScaleUpdateRunnable(PageState pageState, float f, WebView webView2) {
-        this.page = pageState;
-        this.scale = f;
-        this.webView = webView2;
+    public ScaleUpdateRunnable(PageState page, float scale, WebView webView) {
+        this.page = page;
+        this.scale = scale;
+        this.webView = webView;
     }
 }

@@ -15,15 +15,10 @@ public final class SslCancelClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CheckBox rememberCheckBox = this.rememberCheckBox;
-        PageState browserState = this.browserState;
-        WebView view = this.webView;
-        SslErrorHandler sslHandler = this.sslHandler;
-
         // Remember the user's choice for this page when requested
         if (rememberCheckBox.isChecked()) {
             SiteSettings settings = browserState.getSiteSettings();
-            String url = view.getUrl();
+            String url = webView.getUrl();
             if (url == null) {
                 // getUrl can be null before a page commits, so a fixed fallback key is stored
                 // instead.
@@ -38,10 +33,10 @@ public final class SslCancelClickListener implements DialogInterface.OnClickList
         sslHandler.cancel();
     }
 
-    public SslCancelClickListener(CheckBox rememberCheckBox, PageState browserState, WebView view, SslErrorHandler sslHandler) {
+    public SslCancelClickListener(CheckBox rememberCheckBox, PageState browserState, WebView webView, SslErrorHandler sslHandler) {
         this.rememberCheckBox = rememberCheckBox;
         this.browserState = browserState;
-        this.webView = view;
+        this.webView = webView;
         this.sslHandler = sslHandler;
     }
 }

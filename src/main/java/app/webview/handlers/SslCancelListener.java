@@ -15,10 +15,9 @@ public final class SslCancelListener implements DialogInterface.OnCancelListener
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        SslErrorHandler handler = this.sslErrorHandler;
         // Fails fast with a named message if the handler was built with null.
-        Intrinsics.checkNotNullParameter(handler, StringDecoder.decode(-494536997898066L));
-        handler.cancel();
+        Intrinsics.checkNotNullParameter(sslErrorHandler, StringDecoder.decode(-494536997898066L));
+        sslErrorHandler.cancel();
     }
 
     public SslCancelListener(SslErrorHandler sslErrorHandler) {

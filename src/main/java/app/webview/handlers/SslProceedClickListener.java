@@ -15,15 +15,10 @@ public final class SslProceedClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CheckBox rememberCheckBox = this.rememberCheckBox;
-        PageState browserState = this.browserState;
-        WebView view = this.webView;
-        SslErrorHandler sslHandler = this.sslHandler;
-
         // Remember the user's choice for this page when requested
         if (rememberCheckBox.isChecked()) {
             SiteSettings settings = browserState.getSiteSettings();
-            String url = view.getUrl();
+            String url = webView.getUrl();
             if (url == null) {
                 // getUrl can return null before a page commits, so the fallback keeps the stored
                 // key non-null.
@@ -36,13 +31,13 @@ public final class SslProceedClickListener implements DialogInterface.OnClickLis
         sslHandler.proceed();
         // Runs after proceed so that WebView forgets its own remembered proceed decision; later
         // certificate errors then reach the handler again.
-        view.clearSslPreferences();
+        webView.clearSslPreferences();
     }
 
-    public SslProceedClickListener(CheckBox rememberCheckBox, PageState browserState, WebView view, SslErrorHandler sslHandler) {
+    public SslProceedClickListener(CheckBox rememberCheckBox, PageState browserState, WebView webView, SslErrorHandler sslHandler) {
         this.rememberCheckBox = rememberCheckBox;
         this.browserState = browserState;
-        this.webView = view;
+        this.webView = webView;
         this.sslHandler = sslHandler;
     }
 }

@@ -42,8 +42,6 @@ import kotlin.jvm.functions.Function1;
  * It also checks that the app holds the Android permissions a granted request needs.
  */
 public class SmartScrambleChromeClient extends WebChromeClient implements OriginPermissionChecker {
-    /** Class marker the permission dialog reads. */
-    public static int ITEM_LIMIT;
     public static final int PERMISSION_REQUEST = 7;
 
     public final Activity activity;
