@@ -16,7 +16,7 @@ class CookieEditAction(
     override fun invoke() {
         val manager = CookieManager.getInstance()
         // The dialog only opens when the URL already has a cookie. Otherwise nothing happens.
-        if (manager.getCookie(request.url()) != null) {
+        if (manager.getCookie(request.url) != null) {
             val builder = MaterialAlertDialogBuilder(context)
             val inflater = controller.activity.layoutInflater
             builder.setTitle(R.string.en)
@@ -25,7 +25,7 @@ class CookieEditAction(
             val editText =
                 view.findViewById<EditText>(R.id.f8)
             // The field starts with the current cookie string so it can be edited in place.
-            editText.setText(manager.getCookie(request.url()))
+            editText.setText(manager.getCookie(request.url))
             builder.setView(view)
             // The listener holds the field and request and reads the edited text when the button
             // is pressed.

@@ -14,7 +14,7 @@ class CookieSaveListener(
         request.clearCookies()
         for (cookie in editText.text.split(";")) {
             if (cookie.isNotBlank()) {
-                CookieManager.getInstance().setCookie(request.url(), cookie.trim())
+                CookieManager.getInstance().setCookie(request.url, cookie.trim())
             }
         }
         request.reload()

@@ -15,11 +15,11 @@ class HostLoadTask(
     val controller: BookmarksController,
     val allowedHosts: Array<String>) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val url = URL(request.url())
+        val url = URL(request.url)
         // In LoadMode.NONE the host list is left alone and the mode is switched to ALL through the
         // loadModeDelegate.
         if (prefs.mode() != LoadMode.NONE) {
-            val isAllowedUrl = controller.isAllowedUrl(request.url(), allowedHosts)
+            val isAllowedUrl = controller.isAllowedUrl(request.url, allowedHosts)
             // Add the host to the list if it isn't allowed yet, else remove it from the list
             if (!isAllowedUrl) {
                 // A stored list equal to this value is replaced by the host alone; otherwise the

@@ -11,7 +11,7 @@ class SaveClickListener(
     private val editText: EditText
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        CookieManager.getInstance().setCookie(request.url(), editText.text.toString())
+        CookieManager.getInstance().setCookie(request.url, editText.text.toString())
         request.reload()
     }
 }

@@ -98,7 +98,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 mutableEntries.add(4, 15);
             }
         }
-        CookieRequest cookieRequest = activity.getState().cookieRequest;
+        CookieRequest cookieRequest = activity.getTabManager().cookieRequest;
         NotificationHelper notificationHelper = screen.notifications;
         Intrinsics.checkNotNull(notificationHelper);
         // The url comes from the helper's current tab, while cookieRequest comes from the activity
@@ -186,7 +186,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     if (reloadRequest != null) {
                         // The page is stopped before reloading so an in-flight load does not
                         // continue.
-                        reloadRequest.stop();
+                        reloadRequest.stopLoading();
                         reloadRequest.reload();
                     }
                     break;

@@ -88,14 +88,6 @@ public class CookieRequest {
         return url;
     }
 
-    public String url() {
-        return url;
-    }
-
-    public String currentUrl() {
-        return url;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -126,10 +118,6 @@ public class CookieRequest {
 
     public void stopLoading() {
         webView.stopLoading();
-    }
-
-    public void stop() {
-        stopLoading();
     }
 
     /** Back to the page with the typed URL: the keyboard goes and the page gets the focus. */

@@ -210,8 +210,8 @@ class MainActivity : BrowserActivity() {
                 adFrame.setBackgroundColor(resources.getColor(android.R.color.transparent))
                 adFrame.setBackgroundResource(0)
                 adFrame.removeAllViews()
-                val tab = tabsModel().currentTab ?: return
-                val url = tab.currentUrl()
+                val tab = tabManager.cookieRequest ?: return
+                val url = tab.url
                 if (!url.contains(StringCipher.decode(-23808582256466L))
                         && !url.contains(StringCipher.decode(-23761337616210L))
                         && !url.contains(StringCipher.decode(-23726977877842L))
@@ -463,7 +463,7 @@ class MainActivity : BrowserActivity() {
         super.onResume()
         invalidateOptionsMenu()
 
-        val url = tabsModel().currentTab?.currentUrl()
+        val url = tabManager.cookieRequest?.url
         if (url != null && (url.contains(StringCipher.decode(-21493594883922L))
                 || url.contains(StringCipher.decode(-21463530112850L))
                 || url.contains(StringCipher.decode(-18130635491154L))
@@ -476,7 +476,7 @@ class MainActivity : BrowserActivity() {
      * The banner is hidden before super.onPause, and state is saved after it.
      */
     override fun onPause() {
-        val url = tabsModel().currentTab?.currentUrl()
+        val url = tabManager.cookieRequest?.url
         if (url != null && (url.contains(StringCipher.decode(-21600969066322L))
                 || url.contains(StringCipher.decode(-21553724426066L))
                 || url.contains(StringCipher.decode(-21519364687698L))

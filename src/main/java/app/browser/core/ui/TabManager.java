@@ -20,14 +20,6 @@ public class TabManager {
         this.activity = activity;
     }
 
-    public CookieRequest getCurrentTab() {
-        return cookieRequest;
-    }
-
-    public CookieRequest getCurrentRequest() {
-        return cookieRequest;
-    }
-
     /** Opens a tab on the URL; show makes it the current tab (the first tab always is). */
     public CookieRequest newTab(String url, boolean show) {
         CookieRequest tab = addTab(show);

@@ -266,14 +266,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         return tabManager;
     }
 
-    public TabManager tabsModel() {
-        return tabManager;
-    }
-
-    public TabManager getState() {
-        return tabManager;
-    }
-
     @Override
     public TabManager getCurrent() {
         return tabManager;
