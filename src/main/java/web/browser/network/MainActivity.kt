@@ -1,21 +1,21 @@
 package web.browser.network
 
 import app.browser.core.ActivityHolder
-import ads.callbacks.AdLoadTask as BannerLayoutRunnable
+import ads.callbacks.AdLoadTask
 import app.browser.core.ads.AdMobBannerListener
 import app.browser.core.ads.AdRequestFactory
 import app.browser.core.ads.AppConfig
-import browser.core.core.ads.MrecClickListener as AppLovinClickListener
+import browser.core.core.ads.MrecClickListener
 import ads.mediation.AppLovinDisplayListener
-import ads.mediation.AppLovinBannerLoadListener as AppLovinLoadListener
-import ads.mediation.AdHost as BannerAdManager
-import app.browser.core.view.Dimensions as DisplayUtils
-import ads.mediation.FacebookAdListener as FacebookBannerListener
-import ads.mediation.FacebookNativeAdListener as FacebookNativeBannerListener
+import ads.mediation.AppLovinBannerLoadListener
+import ads.mediation.AdHost
+import app.browser.core.view.Dimensions
+import ads.mediation.FacebookAdListener
+import ads.mediation.FacebookNativeAdListener
 import ads.mediation.MaxBannerListener
 import app.browser.core.ads.RemoteConfigLoader
 import app.browser.core.ads.StartAppBannerListener
-import ads.mediation.StringListTypeToken as StringListToken
+import ads.mediation.StringListTypeToken
 import app.browser.core.model.ProxyMode
 import app.browser.core.utils.UrlUtils
 import android.app.Activity
@@ -48,7 +48,7 @@ import com.startapp.sdk.adsbase.StartAppSDK
 import com.xnx.browser.proxy.vpn.jampargeu.R
 import data.local.prefs.store.Preferences
 import java.util.ArrayList
-import protect.strings.decoder.StringDecoder as StringCipher
+import protect.strings.decoder.StringDecoder
 import lib.ui.UiController
 import lib.ui.browser.controller.impl.DefaultUiController
 import ads.callbacks.CookieSetupTask
@@ -90,12 +90,12 @@ class MainActivity : BrowserActivity() {
         }
 
         // The current time in milliseconds is appended, so each attempt requests a distinct URL.
-        var url = AppConfig.baseUrl + StringCipher.decode(-20720500770642L) + System.currentTimeMillis()
+        var url = AppConfig.baseUrl + StringDecoder.decode(-20720500770642L) + System.currentTimeMillis()
 
         // The fallback URL is used only when all three checks fail. Any one passing keeps the
         // built URL.
         if (!URLUtil.isValidUrl(url) && !URLUtil.isHttpUrl(url) && !URLUtil.isHttpsUrl(url)) {
-            url = StringCipher.decode(-20690435999570L)
+            url = StringDecoder.decode(-20690435999570L)
         }
 
         RemoteConfigLoader(this, url, object : RemoteConfigLoader.Callback {
@@ -124,15 +124,15 @@ class MainActivity : BrowserActivity() {
     fun loadSplashAd(savedInstanceState: Bundle?) {
         // With no stored StartApp ID, the SDK is never initialised and no splash is shown or
         // disabled.
-        val startAppId: CharSequence = Preferences.Store.getString(this, StringCipher.decode(-20583061817170L))
+        val startAppId: CharSequence = Preferences.Store.getString(this, StringDecoder.decode(-20583061817170L))
         if (startAppId.length > 0) {
             StartAppSDK.init(
                 this,
-                Preferences.Store.getString(this, StringCipher.decode(-20510047373138L)),
-                Preferences.Store.getBoolean(this, StringCipher.decode(-20381198354258L))
+                Preferences.Store.getString(this, StringDecoder.decode(-20510047373138L)),
+                Preferences.Store.getBoolean(this, StringDecoder.decode(-20381198354258L))
             )
             // The stored flag chooses between showing the splash and disabling it.
-            if (Preferences.Store.getBoolean(this, StringCipher.decode(-21373335799634L))) {
+            if (Preferences.Store.getBoolean(this, StringDecoder.decode(-21373335799634L))) {
                 StartAppAd.showSplash(this, savedInstanceState, SplashConfig().setTheme(SplashConfig.Theme.SKY).setLogo(R.drawable.i5).setAppName(getString(com.huxq17.download.R.string.app_name)))
             } else {
                 StartAppAd.disableSplash()
@@ -146,10 +146,10 @@ class MainActivity : BrowserActivity() {
             return
         }
 
-        var url = AppConfig.baseUrl + StringCipher.decode(-20866529658706L) + System.currentTimeMillis()
+        var url = AppConfig.baseUrl + StringDecoder.decode(-20866529658706L) + System.currentTimeMillis()
 
         if (!URLUtil.isValidUrl(url) && !URLUtil.isHttpUrl(url) && !URLUtil.isHttpsUrl(url)) {
-            url = StringCipher.decode(-20836464887634L)
+            url = StringDecoder.decode(-20836464887634L)
         }
 
         RemoteConfigLoader(this, url, object : RemoteConfigLoader.Callback {
@@ -175,26 +175,26 @@ class MainActivity : BrowserActivity() {
      * without doing anything.
      */
     fun loadBannerAd() {
-        if (bannerAdManager != null) {
+        if (adHost != null) {
             return
         }
         val adFrame = findViewById<FrameLayout>(R.id.cc)
-        bannerAdManager = BannerAdManager(this, adFrame, object : BannerAdManager.Listener {
+        adHost = AdHost(this, adFrame, object : AdHost.Listener {
 
             // Types 2 and 3 both show the banner view. Types 4 and above show nothing here, and
             // the decoded strings are discarded.
             override fun onShowAd(type: Int) {
                 if (type < 1) {
-                    bannerAdManager?.showAdMobBanner()
+                    adHost?.showAdMobBanner()
                 } else if (type < 2) {
-                    bannerAdManager?.showNativeBanner()
+                    adHost?.showNativeBanner()
                 } else if (type < 3) {
-                    bannerAdManager?.showBannerView()
+                    adHost?.showBannerView()
                 } else if (type < 4) {
-                    bannerAdManager?.showBannerView()
+                    adHost?.showBannerView()
                 } else {
-                    StringCipher.decode(-23701208074066L)
-                    StringCipher.decode(-20338248681298L)
+                    StringDecoder.decode(-23701208074066L)
+                    StringDecoder.decode(-20338248681298L)
                 }
             }
 
@@ -212,13 +212,13 @@ class MainActivity : BrowserActivity() {
                 adFrame.removeAllViews()
                 val tab = tabManager.cookieRequest ?: return
                 val url = tab.url
-                if (!url.contains(StringCipher.decode(-23808582256466L))
-                        && !url.contains(StringCipher.decode(-23761337616210L))
-                        && !url.contains(StringCipher.decode(-23726977877842L))
+                if (!url.contains(StringDecoder.decode(-23808582256466L))
+                        && !url.contains(StringDecoder.decode(-23761337616210L))
+                        && !url.contains(StringDecoder.decode(-23726977877842L))
                         && url != userPreferences().homepage()) {
-                    bannerAdManager?.setVisible(false)
+                    adHost?.setVisible(false)
                 } else {
-                    bannerAdManager?.setVisible(true)
+                    adHost?.setVisible(true)
                 }
             }
 
@@ -230,230 +230,230 @@ class MainActivity : BrowserActivity() {
                 adFrame.setBackgroundResource(0)
                 adFrame.removeAllViews()
                 if (type < 1) {
-                    val adActivator = bannerAdManager
-                    if (adActivator != null && adActivator.contextRef.get() != null) {
+                    val manager = adHost
+                    if (manager != null && manager.contextRef.get() != null) {
                         var adId: String
-                        if (adActivator.useRemoteIds) {
-                            val activity = adActivator.contextRef.get()
-                            val paramPPM = CommonUtils.decodeKey(activity, -150913844414290L)
-                            adId = StringCipher.decode(-192059631109970L)
-                            val adPPM = Preferences.Store.getString(activity, paramPPM)
+                        if (manager.useRemoteIds) {
+                            val activity = manager.contextRef.get()
+                            val idsKey = CommonUtils.decodeKey(activity, -150913844414290L)
+                            adId = StringDecoder.decode(-192059631109970L)
+                            val storedIds = Preferences.Store.getString(activity, idsKey)
                             // Ad IDs rotate without repeats. A random entry is picked and, while
                             // more than one is left, removed from the stored list. For example,
                             // ["a","b","c"] serves "b" and stores ["a","c"]. Once one entry is
                             // left, it is served every time and never removed. An empty or absent
                             // list keeps the default ID set just above.
-                            val arrayList: ArrayList<String> = if (adPPM.length > 0) {
-                                CommonUtils.fromJson(adPPM, StringListToken().type) as ArrayList<String>
+                            val adIds: ArrayList<String> = if (storedIds.length > 0) {
+                                CommonUtils.fromJson(storedIds, StringListTypeToken().type) as ArrayList<String>
                             } else {
                                 ArrayList()
                             }
-                            if (arrayList.size > 0) {
+                            if (adIds.size > 0) {
                                 // Math.random() is in [0,1), so the index is always within
                                 // 0..size-1.
-                                adId = arrayList[(Math.random() * arrayList.size).toInt()]
-                                if (arrayList.size > 1) {
+                                adId = adIds[(Math.random() * adIds.size).toInt()]
+                                if (adIds.size > 1) {
                                     // remove() drops only the first equal entry, so a duplicated
                                     // ID stays in the list and can be picked again.
-                                    arrayList.remove(adId)
-                                    Preferences.Store.putList(activity, paramPPM, arrayList)
+                                    adIds.remove(adId)
+                                    Preferences.Store.putList(activity, idsKey, adIds)
                                 }
                             }
                         } else {
-                            adId = StringCipher.decode(-150849419904850L)
+                            adId = StringDecoder.decode(-150849419904850L)
                         }
 
                         if (adId.isEmpty()) {
-                            adActivator.listener?.onLoadAd(1)
+                            manager.listener?.onLoadAd(1)
                         } else {
-                            adActivator.adMobView = AdView(adActivator.contextRef.get())                                           //create id admod banrerr
-                            adActivator.adMobView.adUnitId = adId                                                          //add ad id
-                            val defaultDisplay: Display = (adActivator.contextRef.get()
-                                    .getSystemService(StringCipher.decode(-150862304806738L)) as WindowManager).defaultDisplay
+                            manager.adMobView = AdView(manager.contextRef.get())                                           //create id admod banrerr
+                            manager.adMobView.adUnitId = adId                                                          //add ad id
+                            val defaultDisplay: Display = (manager.contextRef.get()
+                                    .getSystemService(StringDecoder.decode(-150862304806738L)) as WindowManager).defaultDisplay
                             val metrics = DisplayMetrics()
                             defaultDisplay.getMetrics(metrics)
                             // Converts the width to dp for the adaptive size. For example, 1080 px
                             // at density 2.625 gives 411 dp.
                             val displayW = (metrics.widthPixels / metrics.density).toInt()                                                               //width display
-                            adActivator.adMobView.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(adActivator.contextRef.get(), displayW)    //size banner base width
-                            adActivator.adMobView.adListener = AdMobBannerListener(adActivator)                                           //listioner ad
-                            if (adActivator.contextRef.get() != null) {
-                                val admodBannerReq: AdRequest? = AdRequestFactory(adActivator.contextRef.get()).create(0)              //request ads banner
+                            manager.adMobView.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(manager.contextRef.get(), displayW)    //size banner base width
+                            manager.adMobView.adListener = AdMobBannerListener(manager)                                           //listioner ad
+                            if (manager.contextRef.get() != null) {
+                                val admodBannerReq: AdRequest? = AdRequestFactory(manager.contextRef.get()).create(0)              //request ads banner
                                 // A null request passes the slot on to the Facebook native banner.
-                                if (admodBannerReq != null) adActivator.adMobView.loadAd(admodBannerReq) else adActivator.listener?.onLoadAd(1) //load ads banner
+                                if (admodBannerReq != null) manager.adMobView.loadAd(admodBannerReq) else manager.listener?.onLoadAd(1) //load ads banner
                             }
                         }
                     }
                 } else if (type < 2) {
-                    val adActivator = bannerAdManager
-                    if (adActivator != null && adActivator.contextRef.get() != null) {
+                    val manager = adHost
+                    if (manager != null && manager.contextRef.get() != null) {
                         var adId: String
-                        if (adActivator.useRemoteIds) {
-                            val activity = adActivator.contextRef.get()
-                            val paramPPM = CommonUtils.decodeKey(activity, -150815060166482L)
-                            adId = StringCipher.decode(-192059631109970L)
-                            val adPPM = Preferences.Store.getString(activity, paramPPM)
-                            val arrayList: ArrayList<String> = if (adPPM.length > 0) {
-                                CommonUtils.fromJson(adPPM, StringListToken().type) as ArrayList<String>
+                        if (manager.useRemoteIds) {
+                            val activity = manager.contextRef.get()
+                            val idsKey = CommonUtils.decodeKey(activity, -150815060166482L)
+                            adId = StringDecoder.decode(-192059631109970L)
+                            val storedIds = Preferences.Store.getString(activity, idsKey)
+                            val adIds: ArrayList<String> = if (storedIds.length > 0) {
+                                CommonUtils.fromJson(storedIds, StringListTypeToken().type) as ArrayList<String>
                             } else {
                                 ArrayList()
                             }
-                            if (arrayList.size > 0) {
-                                adId = arrayList[(Math.random() * arrayList.size).toInt()]
-                                if (arrayList.size > 1) {
-                                    arrayList.remove(adId)
-                                    Preferences.Store.putList(activity, paramPPM, arrayList)
+                            if (adIds.size > 0) {
+                                adId = adIds[(Math.random() * adIds.size).toInt()]
+                                if (adIds.size > 1) {
+                                    adIds.remove(adId)
+                                    Preferences.Store.putList(activity, idsKey, adIds)
                                 }
                             }
                         } else {
-                            adId = StringCipher.decode(-150729160820562L)
+                            adId = StringDecoder.decode(-150729160820562L)
                         }
 
                         if (adId.isEmpty()) {
-                            adActivator.listener?.onLoadAd(2)
+                            manager.listener?.onLoadAd(2)
                         } else {
-                            val nativeBannerAd = NativeBannerAd(adActivator.contextRef.get(), adId)//add loader ads
-                            adActivator.nativeBannerAd = nativeBannerAd
-                            val adListener = FacebookNativeBannerListener(adActivator)
+                            val nativeBannerAd = NativeBannerAd(manager.contextRef.get(), adId)//add loader ads
+                            manager.nativeBannerAd = nativeBannerAd
+                            val adListener = FacebookNativeAdListener(manager)
                             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(adListener).build()) //load ads to view expected
                         }
                     }
                 } else if (type < 3) {
-                    val adActivator = bannerAdManager
-                    if (adActivator != null && adActivator.contextRef.get() != null) {
+                    val manager = adHost
+                    if (manager != null && manager.contextRef.get() != null) {
                         var adId: String
-                        if (adActivator.useRemoteIds) {
-                            val activity = adActivator.contextRef.get()
-                            val paramPPM = CommonUtils.decodeKey(activity, -150673326245714L)
-                            adId = StringCipher.decode(-192059631109970L)
-                            val adPPM = Preferences.Store.getString(activity, paramPPM)
-                            val arrayList: ArrayList<String> = if (adPPM.length > 0) {
-                                CommonUtils.fromJson(adPPM, StringListToken().type) as ArrayList<String>
+                        if (manager.useRemoteIds) {
+                            val activity = manager.contextRef.get()
+                            val idsKey = CommonUtils.decodeKey(activity, -150673326245714L)
+                            adId = StringDecoder.decode(-192059631109970L)
+                            val storedIds = Preferences.Store.getString(activity, idsKey)
+                            val adIds: ArrayList<String> = if (storedIds.length > 0) {
+                                CommonUtils.fromJson(storedIds, StringListTypeToken().type) as ArrayList<String>
                             } else {
                                 ArrayList()
                             }
-                            if (arrayList.size > 0) {
-                                adId = arrayList[(Math.random() * arrayList.size).toInt()]
-                                if (arrayList.size > 1) {
-                                    arrayList.remove(adId)
-                                    Preferences.Store.putList(activity, paramPPM, arrayList)
+                            if (adIds.size > 0) {
+                                adId = adIds[(Math.random() * adIds.size).toInt()]
+                                if (adIds.size > 1) {
+                                    adIds.remove(adId)
+                                    Preferences.Store.putList(activity, idsKey, adIds)
                                 }
                             }
                         } else {
-                            adId = StringCipher.decode(-151717003298642L)
+                            adId = StringDecoder.decode(-151717003298642L)
                         }
 
                         if (adId.isEmpty()) {
-                            adActivator.listener?.onLoadAd(3)
+                            manager.listener?.onLoadAd(3)
                         } else {
                             // The Facebook banner always uses the fixed 50 dp height.
                             val size = com.facebook.ads.AdSize.BANNER_HEIGHT_50
-                            val bannerView = com.facebook.ads.AdView(adActivator.contextRef.get(), adId, size)
-                            adActivator.facebookAdView = bannerView
+                            val bannerView = com.facebook.ads.AdView(manager.contextRef.get(), adId, size)
+                            manager.facebookAdView = bannerView
 
-                            val adListener = FacebookBannerListener(adActivator)
+                            val adListener = FacebookAdListener(manager)
                             bannerView.loadAd(bannerView.buildLoadAdConfig().withAdListener(adListener).build())
                         }
                     }
                 } else if (type < 4) {
-                    val adActivator = bannerAdManager
-                    if (adActivator != null && adActivator.contextRef.get() != null) {
+                    val manager = adHost
+                    if (manager != null && manager.contextRef.get() != null) {
                         var adId: String
-                        if (adActivator.useRemoteIds) {
-                            val activity = adActivator.contextRef.get()
-                            val paramPPM = CommonUtils.decodeKey(activity, -151729888200530L)
-                            adId = StringCipher.decode(-192059631109970L)
-                            val adPPM = Preferences.Store.getString(activity, paramPPM)
-                            val arrayList: ArrayList<String> = if (adPPM.length > 0) {
-                                CommonUtils.fromJson(adPPM, StringListToken().type) as ArrayList<String>
+                        if (manager.useRemoteIds) {
+                            val activity = manager.contextRef.get()
+                            val idsKey = CommonUtils.decodeKey(activity, -151729888200530L)
+                            adId = StringDecoder.decode(-192059631109970L)
+                            val storedIds = Preferences.Store.getString(activity, idsKey)
+                            val adIds: ArrayList<String> = if (storedIds.length > 0) {
+                                CommonUtils.fromJson(storedIds, StringListTypeToken().type) as ArrayList<String>
                             } else {
                                 ArrayList()
                             }
-                            if (arrayList.size > 0) {
-                                adId = arrayList[(Math.random() * arrayList.size).toInt()]
-                                if (arrayList.size > 1) {
-                                    arrayList.remove(adId)
-                                    Preferences.Store.putList(activity, paramPPM, arrayList)
+                            if (adIds.size > 0) {
+                                adId = adIds[(Math.random() * adIds.size).toInt()]
+                                if (adIds.size > 1) {
+                                    adIds.remove(adId)
+                                    Preferences.Store.putList(activity, idsKey, adIds)
                                 }
                             }
                         } else {
-                            adId = StringCipher.decode(-151618219050834L)
+                            adId = StringDecoder.decode(-151618219050834L)
                         }
 
                         if (adId.isEmpty()) {
-                            adActivator.listener?.onLoadAd(4)
+                            manager.listener?.onLoadAd(4)
                         } else {
-                            adActivator.maxAdView = MaxAdView(adId, adActivator.contextRef.get())
-                            adActivator.maxAdView.setListener(MaxBannerListener(adActivator))
+                            manager.maxAdView = MaxAdView(adId, manager.contextRef.get())
+                            manager.maxAdView.setListener(MaxBannerListener(manager))
 
                             // The MAX banner is 50 dp tall, converted to pixels, across the full
                             // width.
-                            val heightMax = DisplayUtils.dpToPx(50, true)
-                            adActivator.maxAdView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightMax)
-                            adActivator.maxAdView.setBackgroundColor(adActivator.contextRef.get().resources.getColor(android.R.color.white))
+                            val heightMax = Dimensions.dpToPx(50, true)
+                            manager.maxAdView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightMax)
+                            manager.maxAdView.setBackgroundColor(manager.contextRef.get().resources.getColor(android.R.color.white))
 
-                            adActivator.maxAdView.loadAd()
+                            manager.maxAdView.loadAd()
                         }
                     }
                 } else if (type < 5) {
-                    val adActivator = bannerAdManager
-                    if (adActivator != null && adActivator.contextRef.get() != null) {
-                        adActivator.appLovinAdView = AppLovinAdView(AppLovinAdSize.BANNER, adActivator.contextRef.get())
+                    val manager = adHost
+                    if (manager != null && manager.contextRef.get() != null) {
+                        manager.appLovinAdView = AppLovinAdView(AppLovinAdSize.BANNER, manager.contextRef.get())
 
-                        val isTablet = AppLovinSdkUtils.isTablet(adActivator.contextRef.get())
+                        val isTablet = AppLovinSdkUtils.isTablet(manager.contextRef.get())
                         // Tablets get a full-width 90 dp banner. Phones first reset the container,
                         // which reapplies the URL visibility rule, and then use 320 by 50.
-                        val heightPx = AppLovinSdkUtils.dpToPx(adActivator.contextRef.get(), if (isTablet) 90 else 50)
+                        val heightPx = AppLovinSdkUtils.dpToPx(manager.contextRef.get(), if (isTablet) 90 else 50)
                         val adParam = if (isTablet) FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx) else {
-                            adActivator.listener?.onResetContainer()
+                            manager.listener?.onResetContainer()
                             FrameLayout.LayoutParams(320, 50)
                         }
 
                         adParam.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-                        adActivator.appLovinAdView.layoutParams = adParam
+                        manager.appLovinAdView.layoutParams = adParam
                         //add listioner  ad
 
-                        adActivator.appLovinAdView.setAdLoadListener(AppLovinLoadListener(adActivator))
-                        adActivator.appLovinAdView.setAdClickListener(AppLovinClickListener(adActivator))
-                        adActivator.appLovinAdView.setAdDisplayListener(AppLovinDisplayListener(adActivator))
+                        manager.appLovinAdView.setAdLoadListener(AppLovinBannerLoadListener(manager))
+                        manager.appLovinAdView.setAdClickListener(MrecClickListener(manager))
+                        manager.appLovinAdView.setAdDisplayListener(AppLovinDisplayListener(manager))
 
-                        adActivator.appLovinAdView.loadNextAd()
+                        manager.appLovinAdView.loadNextAd()
                     }
                 } else if (type < 6) {
-                    val adActivator = bannerAdManager
-                    if (adActivator != null && adActivator.contextRef.get() != null) {
+                    val manager = adHost
+                    if (manager != null && manager.contextRef.get() != null) {
                         // Without the stored flag, StartApp is skipped and the container is reset
                         // through type 6.
-                        if (Preferences.Store.getBoolean(adActivator.contextRef.get(), StringCipher.decode(-151613924083538L))) {
-                            adActivator.startAppBanner = Banner(adActivator.contextRef.get(), StartAppBannerListener(adActivator))
-                            adActivator.startAppBanner.loadAd()
+                        if (Preferences.Store.getBoolean(manager.contextRef.get(), StringDecoder.decode(-151613924083538L))) {
+                            manager.startAppBanner = Banner(manager.contextRef.get(), StartAppBannerListener(manager))
+                            manager.startAppBanner.loadAd()
                         } else {
-                            adActivator.listener?.onLoadAd(6)
+                            manager.listener?.onLoadAd(6)
                         }
                     }
                 } else {
                     // This is the listener's own onResetContainer, not an activity method.
                     onResetContainer()
-                    StringCipher.decode(-19986061363026L)
-                    StringCipher.decode(-19904456984402L)
+                    StringDecoder.decode(-19986061363026L)
+                    StringDecoder.decode(-19904456984402L)
                 }
             }
         })
         // Posting defers the layout work until the frame has been laid out.
-        adFrame.post(BannerLayoutRunnable(this))
-        val refreshInterval = Preferences.Store.getInt(this, StringCipher.decode(-21283141486418L))
-        val adHost = bannerAdManager
+        adFrame.post(AdLoadTask(this))
+        val refreshInterval = Preferences.Store.getInt(this, StringDecoder.decode(-21283141486418L))
+        val manager = adHost
         // The refresh settings are applied before load(), so the first load already uses them.
-        if (adHost != null && adHost.contextRef.get() != null) {
-            adHost.refreshInterval = refreshInterval
-            adHost.autoRefresh = true
+        if (manager != null && manager.contextRef.get() != null) {
+            manager.refreshInterval = refreshInterval
+            manager.autoRefresh = true
         }
-        bannerAdManager?.load()
+        adHost?.load()
     }
 
     override fun onDrawerOpened() {
         super.onDrawerOpened()
-        bannerAdManager?.setSuspended(true)
+        adHost?.setSuspended(true)
     }
 
     /**
@@ -464,11 +464,11 @@ class MainActivity : BrowserActivity() {
         invalidateOptionsMenu()
 
         val url = tabManager.cookieRequest?.url
-        if (url != null && (url.contains(StringCipher.decode(-21493594883922L))
-                || url.contains(StringCipher.decode(-21463530112850L))
-                || url.contains(StringCipher.decode(-18130635491154L))
+        if (url != null && (url.contains(StringDecoder.decode(-21493594883922L))
+                || url.contains(StringDecoder.decode(-21463530112850L))
+                || url.contains(StringDecoder.decode(-18130635491154L))
                 || url == userPreferences().homepage())) {
-            bannerAdManager?.setVisible(true)
+            adHost?.setVisible(true)
         }
     }
 
@@ -477,11 +477,11 @@ class MainActivity : BrowserActivity() {
      */
     override fun onPause() {
         val url = tabManager.cookieRequest?.url
-        if (url != null && (url.contains(StringCipher.decode(-21600969066322L))
-                || url.contains(StringCipher.decode(-21553724426066L))
-                || url.contains(StringCipher.decode(-21519364687698L))
+        if (url != null && (url.contains(StringDecoder.decode(-21600969066322L))
+                || url.contains(StringDecoder.decode(-21553724426066L))
+                || url.contains(StringDecoder.decode(-21519364687698L))
                 || url == userPreferences().homepage())) {
-            bannerAdManager?.setVisible(false)
+            adHost?.setVisible(false)
         }
         super.onPause()
         saveState()
@@ -493,7 +493,7 @@ class MainActivity : BrowserActivity() {
      */
     override fun onTabSwitched(position: Int) {
         tabsDrawer?.onTabSelected(position)
-        bannerAdManager?.let { adManager ->
+        adHost?.let { adManager ->
             if (adManager.needsReattach) {
                 adManager.reattach()
             }
@@ -505,12 +505,12 @@ class MainActivity : BrowserActivity() {
             }
         }
 
-        if (bannerAdManager == null && userPreferences().isAdsEnabled()) initBannerAds()
+        if (adHost == null && userPreferences().isAdsEnabled()) initBannerAds()
 
         // The proxy check runs at most once per AppConfig.proxyListLoaded being false, and only
         // when stored data exists and its status is not 7.
         if (userPreferences().proxyMode() == ProxyMode.AUTO && !AppConfig.proxyListLoaded) {
-            val data = Preferences.Store.getString(this, StringCipher.decode(-21197242140498L))
+            val data = Preferences.Store.getString(this, StringDecoder.decode(-21197242140498L))
             if (data.isNotEmpty() && Gson().fromJson(data, ProxyList::class.java).status != 7L) {
                 AppConfig.proxyListLoaded = true
                 proxyUtils().checkForProxy(this)
@@ -535,7 +535,7 @@ class MainActivity : BrowserActivity() {
 
     override fun onDialogShown() {
         super.onDialogShown()
-        bannerAdManager?.setSuspended(true)
+        adHost?.setSuspended(true)
     }
 
     /**
@@ -559,7 +559,7 @@ class MainActivity : BrowserActivity() {
 
     override fun onDestroy() {
         // The ad views are destroyed before the activity's own teardown.
-        bannerAdManager?.destroy()
+        adHost?.destroy()
         super.onDestroy()
     }
 
@@ -572,7 +572,7 @@ class MainActivity : BrowserActivity() {
 
     override fun onNewIntent(intent: Intent) {
         // terminate() never returns
-        if (intent.action == StringCipher.decode(-21764177823570L)) {
+        if (intent.action == StringDecoder.decode(-21764177823570L)) {
             // For this action, handleNewIntent and super.onNewIntent are both skipped.
             terminate()
         } else {
@@ -592,12 +592,12 @@ class MainActivity : BrowserActivity() {
     override fun updateUrl(url: String, isLoading: Boolean) {
         super.updateUrl(url, isLoading)
 
-        if (url.contains(StringCipher.decode(-21042623317842L)) || url.contains(StringCipher.decode(-20995378677586L)) || url.contains(StringCipher.decode(-20961018939218L))
+        if (url.contains(StringDecoder.decode(-21042623317842L)) || url.contains(StringDecoder.decode(-20995378677586L)) || url.contains(StringDecoder.decode(-20961018939218L))
                 || url == userPreferences().homepage()
         ) {
-            bannerAdManager?.setVisible(true)
+            adHost?.setVisible(true)
         } else {
-            bannerAdManager?.setVisible(false)
+            adHost?.setVisible(false)
         }
     }
 

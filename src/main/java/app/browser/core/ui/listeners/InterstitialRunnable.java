@@ -20,6 +20,6 @@ public final class InterstitialRunnable implements Runnable {
     public final void run() {
         BrowserActivity browserActivity = this.activity;
         Intrinsics.checkNotNullParameter(browserActivity, StringDecoder.decode(-220002688337746L));
-        browserActivity.getAdManager().showInterstitial(browserActivity);
+        browserActivity.getAdHost().showInterstitial(browserActivity);
     }
 }

@@ -543,15 +543,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         return Gravity.START;
     }
 
-    public AdHost getBannerAdManager() {
-        return adHost;
-    }
-
-    public void setBannerAdManager(AdHost manager) {
-        adHost = manager;
-    }
-
-    public AdHost getAdManager() {
+    public AdHost getAdHost() {
         return adHost;
     }
 
