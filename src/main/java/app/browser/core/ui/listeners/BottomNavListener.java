@@ -12,8 +12,8 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final BrowserActivity activity;
 
-    public BottomNavListener(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public BottomNavListener(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     /** No bottom bar has items yet, so no item is taken as selected. */

@@ -11,8 +11,8 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class ClearPageRunnable implements Runnable {
     public final BrowserActivity activity;
 
-    public ClearPageRunnable(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public ClearPageRunnable(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

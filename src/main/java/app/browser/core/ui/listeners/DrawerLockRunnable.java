@@ -14,8 +14,8 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class DrawerLockRunnable implements Runnable {
     public final BrowserActivity activity;
 
-    public DrawerLockRunnable(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public DrawerLockRunnable(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,7 +23,6 @@ public final class DrawerLockRunnable implements Runnable {
         BrowserActivity browserActivity = this.activity;
         Intrinsics.checkNotNullParameter(browserActivity, StringDecoder.decode(-222055682705234L));
         DrawerLayout drawerLayout = (DrawerLayout) browserActivity.findCachedViewById(R.id.drawer_layout);
-        // Mode 0 is DrawerLayout.LOCK_MODE_UNLOCKED, so the drawer can be swiped on that side.
-        drawerLayout.setDrawerLockMode(0, browserActivity.getDrawerGravity());
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, browserActivity.getDrawerGravity());
     }
 }

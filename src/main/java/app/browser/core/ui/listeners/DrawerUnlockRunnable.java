@@ -14,8 +14,8 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class DrawerUnlockRunnable implements Runnable {
     public final BrowserActivity activity;
 
-    public DrawerUnlockRunnable(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public DrawerUnlockRunnable(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,7 +23,6 @@ public final class DrawerUnlockRunnable implements Runnable {
         BrowserActivity browserActivity = this.activity;
         Intrinsics.checkNotNullParameter(browserActivity, StringDecoder.decode(-221033480488786L));
         DrawerLayout drawerLayout = (DrawerLayout) browserActivity.findCachedViewById(R.id.drawer_layout);
-        // Mode 0 is DrawerLayout.LOCK_MODE_UNLOCKED, so the drawer can be swiped from that edge.
-        drawerLayout.setDrawerLockMode(0, browserActivity.getDrawerEdgeGravity());
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, browserActivity.getDrawerEdgeGravity());
     }
 }

@@ -12,8 +12,8 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class InterstitialRunnable implements Runnable {
     public final BrowserActivity activity;
 
-    public InterstitialRunnable(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public InterstitialRunnable(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

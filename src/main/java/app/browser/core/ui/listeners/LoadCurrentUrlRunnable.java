@@ -11,8 +11,8 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class LoadCurrentUrlRunnable implements Runnable {
     public final BrowserActivity activity;
 
-    public LoadCurrentUrlRunnable(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public LoadCurrentUrlRunnable(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,15 +14,14 @@ import protect.strings.decoder.StringDecoder;
 public final class PageCacheScope implements DialogInterface.OnClickListener {
     public final Function0 callback;
 
-    public PageCacheScope(Function0 action) {
-        this.callback = action;
+    public PageCacheScope(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Function0 action = this.callback;
+    public final void onClick(DialogInterface dialog, int which) {
         // Throws NullPointerException before invoking if no callback was supplied.
-        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(-235498930341714L));
-        action.invoke();
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(-235498930341714L));
+        callback.invoke();
     }
 }

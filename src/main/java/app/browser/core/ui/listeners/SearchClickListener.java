@@ -17,8 +17,8 @@ import web.browser.network.browser.activity.BrowserActivity;
 public final class SearchClickListener implements View.OnClickListener {
     public final BrowserActivity activity;
 
-    public SearchClickListener(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public SearchClickListener(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,13 +29,9 @@ public final class SearchClickListener implements View.OnClickListener {
         // A missing search view counts as unfocused, so the tap falls through to the page action.
         boolean isFocused = searchView != null && searchView.hasFocus();
         if (isFocused) {
-            AutoCompleteTextView autoCompleteTextView = browserActivity.searchView;
-            if (autoCompleteTextView != null) {
-                // While the field is being edited, the tap only replaces the text and never
-                // touches the page.
-                autoCompleteTextView.setText(StringDecoder.decode(-221901063882578L));
-                return;
-            }
+            // While the field is being edited, the tap only replaces the text and never
+            // touches the page.
+            searchView.setText(StringDecoder.decode(-221901063882578L));
             return;
         }
         CookieRequest cookieRequest = browserActivity.getTabManager().cookieRequest;

@@ -24,35 +24,34 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
     public final BrowserActivity activity;
     public final AutoCompleteTextView searchView;
 
-    public SuggestionClickListener(BrowserActivity browserActivity, AutoCompleteTextView autoCompleteTextView) {
-        this.activity = browserActivity;
-        this.searchView = autoCompleteTextView;
+    public SuggestionClickListener(BrowserActivity activity, AutoCompleteTextView searchView) {
+        this.activity = activity;
+        this.searchView = searchView;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         BrowserActivity browserActivity = this.activity;
-        AutoCompleteTextView autoCompleteTextView = this.searchView;
         Intrinsics.checkNotNullParameter(browserActivity, StringDecoder.decode(-235868297529170L));
-        Intrinsics.checkNotNullParameter(autoCompleteTextView, StringDecoder.decode(-236920564516690L));
+        Intrinsics.checkNotNullParameter(searchView, StringDecoder.decode(-236920564516690L));
         SuggestionAdapter suggestionAdapter = browserActivity.suggestionAdapter;
-        Object item = suggestionAdapter != null ? suggestionAdapter.getItem(i) : null;
+        Object item = suggestionAdapter != null ? suggestionAdapter.getItem(position) : null;
         // Throws if the adapter is missing or returns no item, so the cast below never sees null.
         Intrinsics.checkNotNull(item, StringDecoder.decode(-236886204778322L));
         SuggestionEntry suggestionEntry = (SuggestionEntry) item;
         // The server's phrases (BookmarkEntry) submit their title; bookmarks (EntryKey) and history
         // items submit their URL; any other type yields null.
-        String str = suggestionEntry instanceof BookmarkEntry
+        String query = suggestionEntry instanceof BookmarkEntry
                 ? suggestionEntry.getTitle()
                 : suggestionEntry instanceof HistoryEntry || suggestionEntry instanceof Entry.EntryKey ? suggestionEntry.getUrl() : null;
         // Unknown suggestion types are ignored, leaving the field and page unchanged.
-        if (str == null) {
+        if (query == null) {
             return;
         }
-        autoCompleteTextView.setText(str);
+        searchView.setText(query);
         // The query is submitted before the keyboard is hidden and the tab reloads.
-        browserActivity.submitQuery(str);
-        browserActivity.getInputMethodManager().hideSoftInputFromWindow(autoCompleteTextView.getWindowToken(), 0);
+        browserActivity.submitQuery(query);
+        browserActivity.getInputMethodManager().hideSoftInputFromWindow(searchView.getWindowToken(), 0);
         TabManager tabManager = browserActivity.tabManager;
         // Without a tab manager the query is still submitted but nothing is loaded.
         if (tabManager != null) {

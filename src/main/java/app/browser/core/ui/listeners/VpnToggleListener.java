@@ -1,7 +1,5 @@
 package app.browser.core.ui.listeners;
 
-import ads.mediation.AdConfig;
-
 import android.content.Intent;
 import android.net.VpnService;
 import android.view.View;
@@ -18,15 +16,14 @@ import web.browser.network.wood.vpn.core.LocalVpnService;
 public final class VpnToggleListener implements View.OnClickListener {
     public final BrowserActivity activity;
 
-    public VpnToggleListener(BrowserActivity browserActivity) {
-        this.activity = browserActivity;
+    public VpnToggleListener(BrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         BrowserActivity browserActivity = this.activity;
         Intrinsics.checkNotNullParameter(browserActivity, StringDecoder.decode(-220908926437202L));
-        boolean bannerEnabled = AdConfig.bannerEnabled;
         if (LocalVpnService.isVpnRunning) {
             // The running flag is cleared before disconnecting, so a second tap goes to the start
             // branch.
