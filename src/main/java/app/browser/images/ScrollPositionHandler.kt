@@ -22,7 +22,7 @@ class ScrollPositionHandler(receiver: Any) : FunctionReferenceImpl(1,
                         .findFirstVisibleItemPosition()
                 controller.refresh(entry.key, true)
             }
-            is Entry.EntryKey -> controller.callback.showKeyDialog(entry)
+            is Entry.EntryKey -> controller.callback.openBookmark(entry)
         }
     }
 }

@@ -103,7 +103,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         Intrinsics.checkNotNull(notificationHelper);
         // The url comes from the helper's current tab, while cookieRequest comes from the activity
         // state. Share, reading mode and entry 14 use this url.
-        CookieRequest currentRequest = notificationHelper.getCurrent().cookieRequest;
+        CookieRequest currentRequest = notificationHelper.getTabManager().cookieRequest;
         String url = currentRequest != null ? currentRequest.getUrl() : null;
         // This runs after the insertion, so the indices refer to the final list. A phone drops
         // index 1 and a tablet drops the second-to-last entry. Nothing is removed in incognito or
@@ -147,7 +147,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         // Without a tab manager nothing happens. A manager with no history tab
                         // throws instead.
                         if (tabManager != null) {
-                            HistoryTab historyTab = activity.webSession;
+                            HistoryTab historyTab = activity.historyTab;
                             if (historyTab != null) {
                                 tabManager.openTab(historyTab, true);
                             } else {
@@ -182,7 +182,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 7:
                     NotificationHelper currentHelper = screen.notifications;
                     Intrinsics.checkNotNull(currentHelper);
-                    CookieRequest reloadRequest = currentHelper.getCurrent().cookieRequest;
+                    CookieRequest reloadRequest = currentHelper.getTabManager().cookieRequest;
                     if (reloadRequest != null) {
                         // The page is stopped before reloading so an in-flight load does not
                         // continue.
@@ -294,10 +294,10 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             popupWindow.dismiss();
             return;
         }
-        NotificationHelper clearHelper = screen.notifications;
-        Intrinsics.checkNotNull(clearHelper);
-        // Entry 0 clears the helper's state and then closes the popup.
-        clearHelper.clear();
+        NotificationHelper newTabHelper = screen.notifications;
+        Intrinsics.checkNotNull(newTabHelper);
+        // Entry 0 opens a new tab on the homepage and then closes the popup.
+        newTabHelper.newTab();
         popupWindow.dismiss();
     }
 

@@ -8,14 +8,14 @@ import app.browser.data.Entry;
  */
 public interface NotificationHelper {
     /** The tab model. */
-    TabManager getCurrent();
+    TabManager getTabManager();
 
     /** Opens a new tab on the homepage. */
-    void clear();
+    void newTab();
 
     /** Bookmarks or history changed: pages built from them are built again. */
     void notifyChanged();
 
     /** Opens the bookmark in the current tab. */
-    void showKeyDialog(Entry.EntryKey entry);
+    void openBookmark(Entry.EntryKey entry);
 }

@@ -117,7 +117,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     public AutoCompleteTextView searchView;
     public SuggestionAdapter suggestionAdapter;
     public EntryDao entryDao;
-    public HistoryTab webSession;
+    public HistoryTab historyTab;
     public DownloadTab downloadTab;
     /** The banner manager; null until the banner loads. */
     public AdHost adHost;
@@ -145,7 +145,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         setContentView(R.layout.activity_browser);
         uiController = createUiController();
         entryDao = new EntryDao(this);
-        webSession = new HistoryTab();
+        historyTab = new HistoryTab();
         downloadTab = new DownloadTab();
         linkOpener = new LinkOpener(this, historyModel(), entryDao, databaseScheduler(), getMainScheduler());
         defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.default_icon);
@@ -262,12 +262,8 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
 
     // Tabs and pages
 
-    public TabManager getTabManager() {
-        return tabManager;
-    }
-
     @Override
-    public TabManager getCurrent() {
+    public TabManager getTabManager() {
         return tabManager;
     }
 
@@ -354,7 +350,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     }
 
     @Override
-    public void clear() {
+    public void newTab() {
         tabManager.newTab(userPreferences().homepage(), true);
     }
 
@@ -368,7 +364,7 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
     }
 
     @Override
-    public void showKeyDialog(Entry.EntryKey entry) {
+    public void openBookmark(Entry.EntryKey entry) {
         loadUrl(entry.getUrl());
     }
 
