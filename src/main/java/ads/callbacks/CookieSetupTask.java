@@ -30,6 +30,6 @@ public final class CookieSetupTask implements Action {
             CookieSyncManager.createInstance(activity);
         }
         // Always follows the regular cookies preference, with no incognito branch.
-        cookieManager.setAcceptCookie(activity.getUserPreferences().getCookiesEnabled());
+        cookieManager.setAcceptCookie(activity.userPreferences().getCookiesEnabled());
     }
 }

@@ -34,9 +34,9 @@ public final class IncognitoCookieTask implements Action {
         // When this preference is on, the regular cookie setting applies; otherwise the
         // incognito-specific setting does.
         if (AdPreferences.isEnabled(AppGlobals.current)) {
-            cookieManager.setAcceptCookie(activity.getUserPreferences().getCookiesEnabled());
+            cookieManager.setAcceptCookie(activity.userPreferences().getCookiesEnabled());
         } else {
-            cookieManager.setAcceptCookie(activity.getUserPreferences().getIncognitoCookiesEnabled());
+            cookieManager.setAcceptCookie(activity.userPreferences().getIncognitoCookiesEnabled());
         }
     }
 }

@@ -51,7 +51,7 @@ public final class InitViewsRunnable implements Runnable {
         config.subtitle = subtitle;
         // The preference picks the showcase target: the main button when enabled, otherwise the
         // VPN icon.
-        if (activity.getPreferences().isShowcaseButtonEnabled()) {
+        if (activity.userPreferences().isShowcaseButtonEnabled()) {
             Intrinsics.checkNotNullExpressionValue(mainBtnView, StringDecoder.decode(-221269703690066L));
             config.targetView = new WeakReference<>(mainBtnView);
         } else {

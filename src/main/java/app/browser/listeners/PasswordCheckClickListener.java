@@ -30,7 +30,7 @@ public final class PasswordCheckClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(-221600416171858L));
         String password = passwordField.getText().toString();
-        AppSettings settings = activity.getPreferences();
+        AppSettings settings = activity.userPreferences();
         // A mismatch shows a toast, sends the task to the background and ends the process with
         // status -1.
         if (!Intrinsics.areEqual(password,

@@ -40,7 +40,7 @@ public final class SaveUrlClickListener implements DialogInterface.OnClickListen
         // The insert runs on the database scheduler and its result arrives on the main scheduler,
         // so EntrySavedAction may update views. Errors go to Functions.ON_ERROR_MISSING.
         entryDao.addEntry(new EntryKey(url, title, 0, EntryPage.Default.INSTANCE))
-                .subscribeOn(activity.getDatabaseScheduler())
+                .subscribeOn(activity.databaseScheduler())
                 .observeOn(activity.getMainScheduler())
                 .subscribe(new EntrySavedAction(activity), Functions.ON_ERROR_MISSING);
     }

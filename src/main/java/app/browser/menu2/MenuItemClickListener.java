@@ -241,7 +241,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     break;
                 case 9:
-                    ((DrawerLayout) activity.findView(web.browser.network.R.id.drawer_layout)).openDrawer(activity.getDrawerGravity());
+                    ((DrawerLayout) activity.findCachedViewById(web.browser.network.R.id.drawer_layout)).openDrawer(activity.getDrawerGravity());
                     break;
                 case 10:
                     // Without a URL, reading mode is not opened.

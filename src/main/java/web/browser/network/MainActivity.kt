@@ -571,10 +571,10 @@ class MainActivity : BrowserActivity() {
     }
 
     override fun onNewIntent(intent: Intent) {
-        // terminate() never returns
+        // closeBrowser() never returns
         if (intent.action == StringDecoder.decode(-21764177823570L)) {
             // For this action, handleNewIntent and super.onNewIntent are both skipped.
-            terminate()
+            closeBrowser()
         } else {
             handleNewIntent(intent)
             super.onNewIntent(intent)

@@ -483,10 +483,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         }
     }
 
-    public void terminate() {
-        closeBrowser();
-    }
-
     // VPN
 
     public void startVpn() {
@@ -510,10 +506,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
             viewCache.put(id, view);
         }
         return view;
-    }
-
-    public View findView(int id) {
-        return findCachedViewById(id);
     }
 
     public View getRootLayout() {
@@ -560,10 +552,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
 
     public Scheduler databaseScheduler() {
         return Schedulers.single();
-    }
-
-    public Scheduler getDatabaseScheduler() {
-        return databaseScheduler();
     }
 
     public Scheduler getMainScheduler() {

@@ -31,12 +31,4 @@ public abstract class ThemableBrowserActivity extends AppCompatActivity {
         }
         return preferences;
     }
-
-    public AppSettings getPreferences() {
-        return userPreferences();
-    }
-
-    public AppSettings getUserPreferences() {
-        return userPreferences();
-    }
 }
