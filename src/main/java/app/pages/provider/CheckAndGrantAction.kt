@@ -4,7 +4,7 @@ import android.webkit.PermissionRequest
 
 class CheckAndGrantAction(
     private val checker: OriginPermissionChecker,
-    private val origins: Set<String>,
+    private val permissions: Set<String>,
     private val request: PermissionRequest,
     private val store: PermissionCache,
     private val origin: String,
@@ -15,8 +15,8 @@ class CheckAndGrantAction(
         if (allow) {
             // The checker runs only when allow is true. A true result records, then grants.
             // Resources merge into the origin's existing set, so repeats are stored once.
-            checker.checkOrigins(origins) { blocked: Boolean ->
-                if (blocked) {
+            checker.checkPermissions(permissions) { granted: Boolean ->
+                if (granted) {
                     // Remember the granted resources for this origin
                     store.grantedOrigins[origin]?.also { it: HashSet<String> ->
                         it.addAll(resources.asList())

@@ -2,7 +2,7 @@ package app.pages.provider
 
 interface OriginPermissionChecker {
     /**
-     * Delivers its Boolean result for the given origins through block instead of returning it.
+     * Delivers its Boolean result for the given permissions through block instead of returning it.
      */
-    fun checkOrigins(origins: Set<String>, block: (Boolean) -> Unit)
+    fun checkPermissions(permissions: Set<String>, block: (Boolean) -> Unit)
 }

@@ -107,7 +107,7 @@ public class SmartScrambleChromeClient extends WebChromeClient implements Origin
 
     /** Answers true when the app holds the Android permissions, asking the user for the missing ones. */
     @Override
-    public void checkOrigins(Set<String> permissions, Function1<? super Boolean, Unit> block) {
+    public void checkPermissions(Set<String> permissions, Function1<? super Boolean, Unit> block) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -122,7 +122,7 @@ public class SmartScrambleChromeClient extends WebChromeClient implements Origin
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), PERMISSION_REQUEST);
     }
 
-    /** The user's answer to the Android permissions asked for by checkOrigins. */
+    /** The user's answer to the Android permissions asked for by checkPermissions. */
     public void onRequestPermissionsResult(int[] grantResults) {
         if (pendingCheck == null) {
             return;
