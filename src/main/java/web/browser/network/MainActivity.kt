@@ -278,9 +278,9 @@ class MainActivity : BrowserActivity() {
                             manager.adMobView.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(manager.contextRef.get(), displayW)    //size banner base width
                             manager.adMobView.adListener = AdMobBannerListener(manager)                                           //listioner ad
                             if (manager.contextRef.get() != null) {
-                                val admodBannerReq: AdRequest? = AdRequestFactory(manager.contextRef.get()).create(0)              //request ads banner
+                                val adRequest: AdRequest? = AdRequestFactory(manager.contextRef.get()).create(0)              //request ads banner
                                 // A null request passes the slot on to the Facebook native banner.
-                                if (admodBannerReq != null) manager.adMobView.loadAd(admodBannerReq) else manager.listener?.onLoadAd(1) //load ads banner
+                                if (adRequest != null) manager.adMobView.loadAd(adRequest) else manager.listener?.onLoadAd(1) //load ads banner
                             }
                         }
                     }
@@ -404,13 +404,13 @@ class MainActivity : BrowserActivity() {
                         // Tablets get a full-width 90 dp banner. Phones first reset the container,
                         // which reapplies the URL visibility rule, and then use 320 by 50.
                         val heightPx = AppLovinSdkUtils.dpToPx(manager.contextRef.get(), if (isTablet) 90 else 50)
-                        val adParam = if (isTablet) FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx) else {
+                        val params = if (isTablet) FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx) else {
                             manager.listener?.onResetContainer()
                             FrameLayout.LayoutParams(320, 50)
                         }
 
-                        adParam.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-                        manager.appLovinAdView.layoutParams = adParam
+                        params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+                        manager.appLovinAdView.layoutParams = params
                         //add listioner  ad
 
                         manager.appLovinAdView.setAdLoadListener(AppLovinBannerLoadListener(manager))
