@@ -16,6 +16,4 @@ class IncognitoActivity : BrowserActivity() {
     override fun createUiController(): UiController = DefaultUiController(ActivityHolder(this))
 
     override fun updateCookiePreference(): Completable = Completable.fromAction(IncognitoCookieTask(this))
-
-    companion object
 }

@@ -96,8 +96,6 @@ public abstract class BrowserActivity extends ThemableBrowserActivity
         implements NotificationHelper, LocalVpnService.OnStatusChangedListener {
     public static final ViewGroup.LayoutParams DEFAULT_LAYOUT_PARAMS =
             new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    /** Read by helpers only to load this class; holds nothing. */
-    public static int stateFlag;
     private static final String TABS_KEY = "browser_tabs";
     /** The overflow menu's entries by id: label and icon. */
     private static final int[] MENU_LABELS = {R.string.menu_new_tab, R.string.menu_incognito, R.string.menu_share,
