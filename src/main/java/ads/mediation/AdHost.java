@@ -99,8 +99,6 @@ public class AdHost {
     public boolean autoRefresh;
     /** Whether a closed full-screen ad is followed by a new full-screen load. */
     public boolean reloadOnHide;
-    /** The Facebook placement, named in log lines only. */
-    public String placementId;
 
     public boolean nativeAdPending;
     public boolean bannerPending;
